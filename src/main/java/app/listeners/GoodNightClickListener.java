@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.sellevel.dailymessage.Activity.MainActivity;
+
+public class GoodNightClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+    public final Intent intent;
+    public GoodNightClickListener(MainActivity activity, Intent intent) {
+        this.activity = activity;
+        this.intent = intent;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The category id is passed as a string. The intent object is shared, so each click
+        // overwrites cat and name.
+        intent.putExtra("cat", "2");
+        intent.putExtra("name", "Good Night");
+        MainActivity.startIntentFromActivity(activity, intent);
+
+    }
+}

@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.support.v4.view.ViewPager;
+
+import com.sellevel.dailymessage.Activity.ImagesZoomActivity;
+
+public class ImagesZoomPageListener implements ViewPager.f {
+    public final ImagesZoomActivity activity;
+
+    public ImagesZoomPageListener(ImagesZoomActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int position) {
+
+    }
+
+    /**
+     * Shows the one-based index of the position passed to the callback, so position 0 shows 1.
+     */
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+        activity.nameView.setText(String.valueOf((position + 1)));
+    }
+
+    @Override
+    public void b(int position) {
+
+    }
+}

@@ -1,0 +1,41 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import app.data.AppConstants;
+
+import com.facebook.ads.InterstitialAd;
+import com.sellevel.dailymessage.Activity.Splash;
+
+/**
+ * Each path here ends by starting the stored intent and finishing the splash, or by loading a
+ * Facebook interstitial instead.
+ */
+public class SplashAdTask extends c.c.b.a.a.b_2 {
+	public final Splash activity;
+	public final Intent intent;
+	
+	public SplashAdTask(Splash splash, Intent intent) {
+		super();
+		activity = splash;
+		this.intent = intent;
+	}
+	
+	@Override
+	public void a() {
+		activity.startActivity(intent);
+        activity.finish();
+	}
+	
+	@Override
+	public void a(int errorCode) {
+		InterstitialAd interstitial = new InterstitialAd(activity, AppConstants.fbInterstitialId);
+        interstitial.setAdListener(new SplashAdListener(this));
+        interstitial.loadAd();
+	}
+	
+	@Override
+	public void d() {
+		 activity.interstitialAd.a_5.c();
+	}
+}

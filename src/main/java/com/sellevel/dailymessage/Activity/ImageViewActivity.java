@@ -1,0 +1,318 @@
+package com.sellevel.dailymessage.Activity;
+
+import a.b.h.a.o;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.adapters.NativeAdsAdapter;
+import app.listeners.ImageNativeAdLoadedListener;
+import app.listeners.ImageViewActivityBase;
+import app.listeners.LoadMoreImagesTask;
+import app.listeners.NativeAdsLoadTask;
+import app.utils.AdBannerHelper;
+import app.utils.AppConstants;
+import app.utils.ImageItem;
+
+import c.c.b.a.a.b.j;
+import c.c.b.a.a.c_2;
+import c.c.b.a.a.d_2;
+import c.c.b.a.g.a.JZ;
+import c.c.b.a.g.a.Me;
+import c.c.b.a.g.a.SZ;
+import c.c.b.a.g.a.Vb;
+import c.c.b.a.g.a.qZ;
+
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdsManager;
+import com.sellevel.dailymessage.R;
+import com.sellevel.dailymessage.Utility.RealInterAd;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Grid of one category's images, filtered to type "2", with native ad slots mixed into the list
+ * every 15 positions.
+ */
+public class ImageViewActivity extends o {
+
+
+
+    public Toolbar toolbar;
+    public String category;
+    public TextView titleView;
+    public String title;
+    public ArrayList<ImageItem> images = new ArrayList<>() ;
+    public ArrayList<Object> displayItems = new ArrayList<>();
+    public ArrayList<Object> adapterItems = new ArrayList<>();
+    public NativeAdsAdapter adapter;
+    public RealInterAd interstitialAd;
+    public RecyclerView recyclerView;
+    public ProgressBar progressBar;
+    public String placementId =AppConstants.nativeAdUnitId;
+
+    public NativeAdsManager nativeAdsManager;
+    public static int adLoadCount = 3;
+    public c_2 adLoader;
+
+    public List<j> adMobAds=new ArrayList<j>();
+    public List<NativeAd> facebookAds=new ArrayList<NativeAd>();
+
+    public int insertedAdCount=0;
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_images_view);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        titleView = (TextView) findViewById(R.id.txt_title);
+        a(toolbar);
+        j().c(true);
+        j().d(false);
+        Bundle bundle= getIntent().getExtras();
+        // The launching intent must carry "cat" and "name" extras, because category is
+        // dereferenced below without a null check.
+        category = bundle.getString("cat");
+        title=bundle.getString("name");
+
+
+        titleView.setText(title);
+        Typeface myFont = Typeface.createFromAsset(getAssets(), "QUESHA.TTF");
+        titleView.setTypeface(myFont);
+
+
+        /* admob native code
+              */
+        String adUnitId = placementId;
+        a.b.h.a.E.a(this, "context cannot be null");
+        SZ adLoaderBuilder = JZ.a.c_4.a(this, adUnitId, new Me());
+
+        ImageNativeAdLoadedListener nativeAdLoadedListener = new ImageNativeAdLoadedListener(this);
+        // Each registration has its own try block, so a failure adding the ad listener still lets
+        // the load listener and the build step run.
+        try {
+            adLoaderBuilder.a(new Vb(nativeAdLoadedListener));
+        } catch (RemoteException e) {
+            a.b.h.a.E.d("Failed to add google native ad listener", e);
+        }
+
+        NativeAdsLoadTask adListener = new NativeAdsLoadTask(this);
+        try {
+            adLoaderBuilder.b(new qZ(adListener));
+        } catch (RemoteException e) {
+            a.b.h.a.E.d("Failed to set AdListener.", e);
+        }
+
+        c_2 builtLoader;
+        try {
+            builtLoader = new c_2(this, adLoaderBuilder.ca());
+        } catch (RemoteException e) {
+            a.b.h.a.E.c("Failed to build AdLoader.", e);
+            builtLoader = null;
+        }
+        adLoader = builtLoader;
+        // Requests adLoadCount (3) ads, the same number of slots the insert methods fill in each
+        // 15-item block.
+        adLoader.a(new d_2.a_2().a(), adLoadCount);
+
+        /* admob native code
+        */
+
+        interstitialAd = (RealInterAd)getApplicationContext();
+
+
+        View mAdView = findViewById(R.id.adView);
+        AdBannerHelper admobBannerHelper = new AdBannerHelper(this,mAdView);
+        admobBannerHelper.loadBanner();
+
+
+        View adView1 = findViewById(R.id.adView1);
+        AdBannerHelper admobBannerHelper1 = new AdBannerHelper(this,adView1);
+        admobBannerHelper1.loadSecondBanner();
+
+
+        recyclerView = (RecyclerView)findViewById(R.id.images_list);
+
+        GridLayoutManager LayoutManager = new GridLayoutManager(this,3,GridLayoutManager.VERTICAL,false);
+        recyclerView.setLayoutManager(LayoutManager);
+
+        progressBar = (ProgressBar)findViewById(R.id.item_progress_bar);
+
+
+
+        // This assigns the shared list from AppConstants by reference, not a copy. Any other
+        // category leaves images as the empty list from its initializer, so the grid stays empty.
+        if (category.equals("1"))
+            images = AppConstants.firstCategoryImages;
+        else if (category.equals("2"))
+            images = AppConstants.secondCategoryImages;
+        else if (category.equals("3"))
+            images = AppConstants.thirdCategoryImages;
+        else if (category.equals("6"))
+            images = AppConstants.sixthCategoryImages;
+
+
+        for (int i=0;i<images.size();i++){
+
+            if (images.get(i).type.equals("2"))
+            {
+                displayItems.add(images.get(i));
+            }
+        }
+
+          // The adapter is bound to adapterItems; displayItems holds the filtered images and any
+          // inserted ads.
+          adapter= new NativeAdsAdapter(this,adapterItems,title,interstitialAd);
+
+
+        recyclerView.setAdapter(adapter);
+
+        progressBar.setVisibility(View.VISIBLE);
+        // The first page appears after a 1500 ms delay, and the progress bar is shown until then.
+        new Handler().postDelayed(new LoadMoreImagesTask(this), 1500);
+
+        recyclerView.a(new ImageViewActivityBase(this));
+
+    }
+
+
+    public static void showProgress(ImageViewActivity imageViewActivityObj){
+
+        imageViewActivityObj.progressBar.setVisibility(View.VISIBLE);
+        new Handler().postDelayed(new LoadMoreImagesTask(imageViewActivityObj), 1500);
+    }
+
+
+    public static void insertFacebookAds(ImageViewActivity imageViewActivityObj){
+
+        // Indexes 0 to 2 are read, so at least three ads are needed. The same three ad objects
+        // appear in every block.
+        if (imageViewActivityObj.facebookAds.size() > 0) {
+            // insert adds every 15 positions
+            if(imageViewActivityObj.displayItems.size()>14){
+                // The update runs displayIndex += 14 and then ++, so blocks start every 15
+                // positions. A block is filled only when at least 15 items remain from its start.
+                // Each insert shifts later items, so offsets 2, 7 and 12 are the final positions.
+                // With 30 images, block 0 gets ads at 2, 7 and 12 (size 33). Block 15 has 18 items
+                // left and gets ads at 17, 22 and 27 (size 36). Block 30 has only 6 left and is
+                // skipped.
+                for (int displayIndex =0; displayIndex < imageViewActivityObj.displayItems.size(); displayIndex = displayIndex +14, displayIndex++) {
+                    if ((imageViewActivityObj.displayItems.size() - displayIndex - 14) > 0) {
+                        imageViewActivityObj.displayItems.add(displayIndex + 2, imageViewActivityObj.facebookAds.get(0));
+                        imageViewActivityObj.displayItems.add(displayIndex + 7, imageViewActivityObj.facebookAds.get(1));
+                        imageViewActivityObj.displayItems.add(displayIndex + 12, imageViewActivityObj.facebookAds.get(2));
+                    }
+                }
+
+            }
+        }
+
+        // Raised by 4 on every call, including when nothing was inserted.
+        imageViewActivityObj.insertedAdCount = imageViewActivityObj.insertedAdCount + 4;
+        // Rebinds the list with a fresh adapter over adapterItems.
+        RecyclerView.Adapter adapter= new NativeAdsAdapter(imageViewActivityObj,imageViewActivityObj.adapterItems,imageViewActivityObj.title,imageViewActivityObj.interstitialAd);
+        imageViewActivityObj.recyclerView.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
+    }
+
+    public static void insertAdMobAds(ImageViewActivity imageViewActivityObj){
+
+        // Same placement rules as insertFacebookAds: at least three AdMob ads, a block every 15
+        // positions, and ads at offsets 2, 7 and 12.
+        if (imageViewActivityObj.adMobAds.size() > 0) {
+            // insert adds every 15 positions
+            if(imageViewActivityObj.displayItems.size()>14){
+                for (int displayIndex =0; displayIndex < imageViewActivityObj.displayItems.size(); displayIndex = displayIndex +14, displayIndex++) {
+                    if ((imageViewActivityObj.displayItems.size() - displayIndex - 14) > 0) {
+                        imageViewActivityObj.displayItems.add(displayIndex + 2, imageViewActivityObj.adMobAds.get(0));
+                        imageViewActivityObj.displayItems.add(displayIndex + 7, imageViewActivityObj.adMobAds.get(1));
+                        imageViewActivityObj.displayItems.add(displayIndex + 12, imageViewActivityObj.adMobAds.get(2));
+
+                    }
+                }
+
+            }
+        }
+
+        imageViewActivityObj.insertedAdCount = imageViewActivityObj.insertedAdCount + 4;
+        RecyclerView.Adapter adapter= new NativeAdsAdapter(imageViewActivityObj,imageViewActivityObj.adapterItems,imageViewActivityObj.title,imageViewActivityObj.interstitialAd);
+        imageViewActivityObj.recyclerView.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
+    }
+
+
+    @Override
+    public void onBackPressed(){
+        super.onBackPressed();
+
+        AppConstants.adCounter++;
+        // adCounter is shared with ImagesZoomActivity. With adInterval "4", the fourth counted
+        // event shows the interstitial and resets the counter; "0" never shows it. adInterval must
+        // parse as an int.
+        if (AppConstants.adCounter>=Integer.parseInt(AppConstants.adInterval) && Integer.parseInt(AppConstants.adInterval)!=0)
+        {
+            interstitialAd.showInterstitial(null);
+            AppConstants.adCounter=0;
+        }
+        finish();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        int id = menuItem.getItemId();
+        if (id == android.R.id.home) {
+           // Going through onBackPressed makes the toolbar button count toward the interstitial as
+           // well.
+           onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    public static NativeAdsManager setNativeAdsManager(ImageViewActivity imageViewActivityObj,NativeAdsManager cominmanager){
+        imageViewActivityObj.nativeAdsManager = cominmanager;
+        return cominmanager;
+    }
+
+    public static int getInsertedAdCount(ImageViewActivity imageViewActivityObj){
+        return imageViewActivityObj.insertedAdCount;
+    }
+
+    public static int nextAdCount(ImageViewActivity imageViewActivityObj){
+        // Post-increment returns the count before raising it: with 4 stored, it returns 4 and
+        // leaves 5.
+        return imageViewActivityObj.insertedAdCount++;
+    }
+
+    public static NativeAdsManager getNativeAdsManager(ImageViewActivity imageViewActivityObj){
+
+        return imageViewActivityObj.nativeAdsManager;
+    }
+
+    public static  List getFacebookAds(ImageViewActivity imageViewActivityObj){
+        return imageViewActivityObj.facebookAds;
+    }
+
+    public static  List getAdMobAds(ImageViewActivity imageViewActivityObj){
+        return imageViewActivityObj.adMobAds;
+    }
+
+    public static  c_2 getAdLoader(ImageViewActivity imageViewActivityObj){
+        return imageViewActivityObj.adLoader;
+    }
+
+
+}
