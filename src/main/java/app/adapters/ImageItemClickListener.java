@@ -35,7 +35,7 @@ public class ImageItemClickListener implements View.OnClickListener {
         AppConstants.interAdCounter++;
         // interAdInterval must parse as an integer, or this throws; "0" means never show the ad.
         if (AppConstants.interAdCounter >= (Integer.parseInt(AppConstants.interAdInterval)) && Integer.parseInt(AppConstants.interAdInterval) != 0) {
-        	adapter.interAd.startActivityWithAd(i);
+        	adapter.interAd.showAd(i);
             AppConstants.interAdCounter = 0;
         } else {
             adapter.context.startActivity(i);

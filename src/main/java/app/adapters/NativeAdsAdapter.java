@@ -3,12 +3,18 @@ package app.adapters;
 import android.content.Context;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.data.ImageItem;
+
 import c.c.b.a.a.b.j;
+
+import com.bumptech.glide.Glide;
 
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
@@ -25,7 +31,7 @@ import java.util.List;
  * Mixed list of images and native ads. items holds the constructor's list, not the initial empty
  * one.
  */
-public class NativeAdsAdapter extends RecyclerView.a_2<RecyclerView.x> {
+public class NativeAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	public Context context;
 	public String title;
     private static final int FACEBOOK_AD_TYPE = 2;
@@ -41,23 +47,59 @@ public class NativeAdsAdapter extends RecyclerView.a_2<RecyclerView.x> {
 	}
 	
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return this.items.size();
 	}
 
 	@Override
-	public int b(int position) {
+	public int getItemViewType(int position) {
 		Object recyclerViewItem = this.items.get(position);
         if (recyclerViewItem instanceof j) {
             return 1;
         }
         return recyclerViewItem instanceof NativeAd ? FACEBOOK_AD_TYPE : 0;
 	}
+
+	@Override
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+		if (viewType == 1) {
+			return new UnifiedAdViewHolder(inflater.inflate(R.layout.native_admob, parent, false));
+		}
+		if (viewType == FACEBOOK_AD_TYPE) {
+			return new NativeAdViewHolder((NativeAdLayout) inflater.inflate(R.layout.native_facebook, parent, false));
+		}
+		return new ImageViewHolder(inflater.inflate(R.layout.image_item, parent, false));
+	}
+
+	@Override
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+		Object item = this.items.get(position);
+		if (holder instanceof UnifiedAdViewHolder) {
+			UnifiedNativeAdView adView = ((UnifiedAdViewHolder) holder).adView;
+			((TextView) adView.getHeadlineView()).setText(((j) item).a());
+			adView.setNativeAd((j) item);
+		} else if (holder instanceof NativeAdViewHolder) {
+			NativeAdViewHolder adHolder = (NativeAdViewHolder) holder;
+			NativeAd nativeAd = (NativeAd) item;
+			adHolder.titleView.setText(nativeAd.getAdvertiserName());
+			adHolder.ctaButton.setText(nativeAd.getAdCallToAction());
+			List<View> clickableViews = new ArrayList<>();
+			clickableViews.add(adHolder.titleView);
+			clickableViews.add(adHolder.ctaButton);
+			nativeAd.registerViewForInteraction(adHolder.adLayout, adHolder.mediaView, adHolder.iconView, clickableViews);
+		} else {
+			ImageItem image = (ImageItem) item;
+			ImageView imageView = ((ImageViewHolder) holder).imageView;
+			Glide.with(context).load(image.message).into(imageView);
+			imageView.setOnClickListener(new ImageItemClickListener(this, position, image));
+		}
+	}
 	
 	/**
 	 * Inner and non-static, so it reads the outer adapter's context for screen width.
 	 */
-	public class UnifiedAdViewHolder extends RecyclerView.x {
+	public class UnifiedAdViewHolder extends RecyclerView.ViewHolder {
         public UnifiedNativeAdView adView;
         public CardView card;
         
@@ -85,7 +127,7 @@ public class NativeAdsAdapter extends RecyclerView.a_2<RecyclerView.x> {
 	/**
 	 * Holds the Facebook ad layout and the subviews found inside it by id.
 	 */
-	public class NativeAdViewHolder extends RecyclerView.x {
+	public class NativeAdViewHolder extends RecyclerView.ViewHolder {
 	        public NativeAdLayout adLayout;
 	        public MediaView mediaView;
 	        public TextView titleView;
@@ -102,7 +144,7 @@ public class NativeAdsAdapter extends RecyclerView.a_2<RecyclerView.x> {
 	        }
     }
 
-    public class ImageViewHolder extends RecyclerView.x
+    public class ImageViewHolder extends RecyclerView.ViewHolder
     {
         public RoundedImageView imageView;
 

@@ -53,7 +53,7 @@ public class TextListAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.text_list, null);
         }
         final TextView txt_msg = (TextView) view.findViewById(R.id.txt_msg);
-        String text = item.content;
+        String text = item.message;
         // Texts over 100 characters are cut to 95 and given "...", so a 150-character text shows
         // 98. A text of exactly 100 is shown in full.
         if(text.length() > 100){

@@ -1,6 +1,6 @@
 package app.adapters;
 
-import a.b.g.j.n;
+import android.support.v4.view.PagerAdapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * One page per message, showing the full content.
  */
-public class TextPagerAdapter extends n {
+public class TextPagerAdapter extends PagerAdapter {
 	public Context context;
 	public LayoutInflater inflater;
 	public List<ImageItem> items = new ArrayList<ImageItem>();
@@ -31,25 +31,25 @@ public class TextPagerAdapter extends n {
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		return this.items.size();
 	}
 
 
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		// Casts the key to LinearLayout, so a page whose root is not a LinearLayout throws here
 		// and in removal.
 		return view == ((LinearLayout) object);
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		container.removeView((LinearLayout) object);
 	}
 
 	@Override
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		// The inflater is fetched again on every page creation and kept in the field.
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.text_layout, container, false);
@@ -57,7 +57,7 @@ public class TextPagerAdapter extends n {
         ImageItem tempItem = items.get(position);
 
         final TextView txtView = (TextView) view.findViewById(R.id.txt_msgtxt);
-        txtView.setText(tempItem.content);
+        txtView.setText(tempItem.message);
         
         // The page is attached before it is returned as the key.
         container.addView(view);

@@ -19,7 +19,7 @@ public class BirthdayClickListener implements View.OnClickListener {
         // overwrites cat and name.
         intent.putExtra("cat", "3");
         intent.putExtra("name", "Birthday");
-        MainActivity.startIntentFromActivity(activity, intent);
+        activity.launchWithAd(intent);
 
     }
 }

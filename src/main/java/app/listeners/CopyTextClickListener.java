@@ -20,7 +20,7 @@ public class CopyTextClickListener implements View.OnClickListener {
         int pos = activity.viewPager.getCurrentItem();
         // The text comes from the static item list at the pager's current index, so that list must
         // line up with the pager's pages.
-        String msg = TextZoomActivity.items.get(pos).content;
+        String msg = TextZoomActivity.items.get(pos).message;
         String clipboardLabel = "Clip";
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText(clipboardLabel, msg);

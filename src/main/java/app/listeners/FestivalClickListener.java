@@ -21,7 +21,7 @@ public class FestivalClickListener implements View.OnClickListener {
         // overwrites cat and name.
         intent.putExtra("cat", "6");
         intent.putExtra("name", "Festival");
-        MainActivity.startIntentFromActivity(activity, intent);
+        activity.launchWithAd(intent);
 
     }
 }

@@ -19,7 +19,7 @@ public class GoodMorningClickListener implements View.OnClickListener {
         // overwrites cat and name.
         intent.putExtra("cat", "1");
         intent.putExtra("name", "Good Morning");
-        MainActivity.startIntentFromActivity(activity, intent);
+        activity.launchWithAd(intent);
 
     }
 }

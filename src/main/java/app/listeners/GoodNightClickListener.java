@@ -20,7 +20,7 @@ public class GoodNightClickListener implements View.OnClickListener {
         // overwrites cat and name.
         intent.putExtra("cat", "2");
         intent.putExtra("name", "Good Night");
-        MainActivity.startIntentFromActivity(activity, intent);
+        activity.launchWithAd(intent);
 
     }
 }

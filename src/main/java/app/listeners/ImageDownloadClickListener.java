@@ -4,7 +4,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
-import app.utils.AppConstants;
+import app.data.AppConstants;
 
 import com.sellevel.dailymessage.Activity.ImagesZoomActivity;
 import com.sellevel.dailymessage.R;
@@ -21,7 +21,7 @@ public class ImageDownloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int pos = activity.viewPager.getCurrentItem();
-        String[] parts = ImagesZoomActivity.imageItems.get(pos).content.split("/");
+        String[] parts = ImagesZoomActivity.imageItems.get(pos).message.split("/");
         // The file name is the last path segment of the item's content.
         activity.imageFileName = parts[parts.length - 1];
         File dir = new File(Environment.getExternalStorageDirectory().getPath()
@@ -34,10 +34,10 @@ public class ImageDownloadClickListener implements View.OnClickListener {
 
             // The download task takes precedence over a direct save; with both flags false, the
             // tap does nothing.
-            if (AppConstants.useDownloadTask) {
-                activity.new DownloadTask(null).execute("download");
+            if (AppConstants.fetching) {
+                activity.new DownloadImageTask().execute("download");
                 Toast.makeText(activity, "Please Wait..", Toast.LENGTH_SHORT).show();
-            } else if (AppConstants.useDirectSave) {
+            } else if (AppConstants.usingLocal) {
 
                 ImagesZoomActivity.saveImageToGallery(activity);
 

@@ -4,7 +4,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
-import app.utils.AppConstants;
+import app.data.AppConstants;
 
 import com.sellevel.dailymessage.Activity.ImagesZoomActivity;
 import com.sellevel.dailymessage.R;
@@ -21,7 +21,7 @@ public class ImageShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int pos = activity.viewPager.getCurrentItem();
-        String[] parts = ImagesZoomActivity.imageItems.get(pos).content.split("/");
+        String[] parts = ImagesZoomActivity.imageItems.get(pos).message.split("/");
         // The file name is the last path segment of the item's content, matching the download
         // listener.
         activity.imageFileName = parts[parts.length - 1];
@@ -35,10 +35,10 @@ public class ImageShareClickListener implements View.OnClickListener {
 
             // The download task takes precedence; the direct path saves the image before sharing,
             // so the file exists when the share starts.
-            if (AppConstants.useDownloadTask) {
-                activity.new DownloadTask(null).execute("share");
+            if (AppConstants.fetching) {
+                activity.new DownloadImageTask().execute("share");
                 Toast.makeText(activity, "Please Wait..", Toast.LENGTH_SHORT).show();
-            } else if (AppConstants.useDirectSave) {
+            } else if (AppConstants.usingLocal) {
 
                 ImagesZoomActivity.saveImageToGallery(activity);
                 activity.shareImage();

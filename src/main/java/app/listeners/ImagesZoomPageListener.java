@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPager;
 
 import com.sellevel.dailymessage.Activity.ImagesZoomActivity;
 
-public class ImagesZoomPageListener implements ViewPager.f {
+public class ImagesZoomPageListener implements ViewPager.OnPageChangeListener {
     public final ImagesZoomActivity activity;
 
     public ImagesZoomPageListener(ImagesZoomActivity activity) {
@@ -12,7 +12,7 @@ public class ImagesZoomPageListener implements ViewPager.f {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
 
     }
 
@@ -20,12 +20,12 @@ public class ImagesZoomPageListener implements ViewPager.f {
      * Shows the one-based index of the position passed to the callback, so position 0 shows 1.
      */
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         activity.nameView.setText(String.valueOf((position + 1)));
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
 
     }
 }

@@ -11,15 +11,15 @@ public class LoadMoreImagesTask implements Runnable {
     }
     @Override
     public void run() {
-        // Adds at most 8 items per run. Near the end it adds size minus count minus one: with 20
-        // items and 15 taken, that gives 4.
-        int adsCount = (activity.displayItems.size()) < (ImageViewActivity.getInsertedAdCount(activity) + 8)?(activity.displayItems.size() - ImageViewActivity.getInsertedAdCount(activity) - 1):8;
+        // Adds at most 8 items per run. Near the end it adds what is left, size minus count: with
+        // 20 items and 15 taken, that gives 5.
+        int adsCount = (activity.displayItems.size()) < (ImageViewActivity.getInsertedAdCount(activity) + 8)?(activity.displayItems.size() - ImageViewActivity.getInsertedAdCount(activity)):8;
         for (int i=0; i < adsCount; i++) {
             activity.adapterItems.add(activity.displayItems.get(ImageViewActivity.getInsertedAdCount(activity)));
             ImageViewActivity.nextAdCount(activity);
         }
 
-        activity.adapter.a_5.a();
+        activity.adapter.notifyDataSetChanged();
         activity.progressBar.setVisibility(View.GONE);
     }
 }

@@ -18,7 +18,7 @@ public class MainMenuItemClickListener implements AdapterView.OnItemClickListene
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Positions follow the menu order from 0 to 4; any other position does nothing.
         if (position == 0) {
-            MainActivity.getDrawerLayout(activity).b();
+            activity.drawerLayout.closeDrawers();
         }
         if (position == 1) {
             Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
@@ -35,7 +35,7 @@ public class MainMenuItemClickListener implements AdapterView.OnItemClickListene
                         Uri.parse("http://play.google.com/store/apps/details?id="
                                 + activity.getPackageName())));
             }
-            MainActivity.getDrawerLayout(activity).b();
+            activity.drawerLayout.closeDrawers();
         }
 
         if (position == 2) {
@@ -49,7 +49,7 @@ public class MainMenuItemClickListener implements AdapterView.OnItemClickListene
             sharingIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(applicationNameId));
             sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
             activity.startActivity(Intent.createChooser(sharingIntent, "Share link:"));
-            MainActivity.getDrawerLayout(activity).b();
+            activity.drawerLayout.closeDrawers();
         }
 
         if (position == 3) {
@@ -60,7 +60,7 @@ public class MainMenuItemClickListener implements AdapterView.OnItemClickListene
             } catch (ActivityNotFoundException anfe) {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/developer?id=" + "Birch+Labs")));
             }
-            MainActivity.getDrawerLayout(activity).b();
+            activity.drawerLayout.closeDrawers();
         }
         if (position == 4) {
             Intent email = new Intent(Intent.ACTION_SEND);
@@ -74,7 +74,7 @@ public class MainMenuItemClickListener implements AdapterView.OnItemClickListene
                 activity.startActivity(Intent.createChooser(email, "Send mail..."));
             } catch (ActivityNotFoundException e) {
             }
-            MainActivity.getDrawerLayout(activity).b();
+            activity.drawerLayout.closeDrawers();
         }
     }
 }

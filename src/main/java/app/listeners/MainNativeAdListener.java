@@ -33,6 +33,6 @@ public class MainNativeAdListener implements j.a_2 {
         // image's space.
         cardView.getLayoutParams().width = activity.gmImage.getLayoutParams().width;
         cardView.getLayoutParams().height = activity.gmImage.getLayoutParams().height;
-        MainActivity.populateNativeAdFromActivity(activity, unifiedNativeAd, adView);
+        activity.populateNativeAdView(unifiedNativeAd, adView);
     }
 }

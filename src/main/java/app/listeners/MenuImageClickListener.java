@@ -20,6 +20,6 @@ public class MenuImageClickListener implements View.OnClickListener {
 		Intent intent = new Intent(menuActivity, ImageViewActivity.class);
         intent.putExtra("cat", menuActivity.category);
         intent.putExtra("name", menuActivity.title + " - Image");
-        MenuActivity.startIntentFromMenu(menuActivity, intent);
+        menuActivity.launchWithAd(intent);
 	}
 }

@@ -23,6 +23,6 @@ public class MenuTextClickListener implements View.OnClickListener {
 		// "cat" and "name" are the extra keys this listener sends.
 		intent.putExtra("cat", menuActivity.category);
 		intent.putExtra("name", menuActivity.title + " - Text");
-		MenuActivity.startIntentFromMenu(menuActivity, intent);
+		menuActivity.launchWithAd(intent);
 	}
 }

@@ -18,7 +18,7 @@ public class NativeAdLoadListener implements NativeAdListener {
         // The ad is shown only when the callback refers to the instance this listener was built
         // for; errors and other events are ignored.
         if (nativeAd != null && nativeAd == ad) {
-            MainActivity.showFacebookAdFromActivity(owner.activity, nativeAd);
+            owner.activity.showFacebookNativeAd(nativeAd);
         }
     }
 

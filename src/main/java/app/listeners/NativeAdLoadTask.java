@@ -3,7 +3,7 @@ package app.listeners;
 import com.facebook.ads.NativeAd;
 import com.sellevel.dailymessage.Activity.MainActivity;
 
-import app.utils.AppConstants;
+import app.data.AppConstants;
 import c.c.b.a.a.b_2;
 
 public class NativeAdLoadTask extends b_2 {

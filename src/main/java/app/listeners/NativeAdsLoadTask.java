@@ -3,7 +3,7 @@ package app.listeners;
 import com.facebook.ads.NativeAdsManager;
 import com.sellevel.dailymessage.Activity.ImageViewActivity;
 
-import app.utils.AppConstants;
+import app.data.AppConstants;
 import c.c.b.a.a.b_2;
 
 public class NativeAdsLoadTask extends b_2 {

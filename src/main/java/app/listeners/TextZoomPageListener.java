@@ -4,13 +4,13 @@ import android.support.v4.view.ViewPager;
 
 import com.sellevel.dailymessage.Activity.TextZoomActivity;
 
-public class TextZoomPageListener implements ViewPager.f {
+public class TextZoomPageListener implements ViewPager.OnPageChangeListener {
     public final TextZoomActivity activity;
     public TextZoomPageListener(TextZoomActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
 
     }
 
@@ -19,13 +19,13 @@ public class TextZoomPageListener implements ViewPager.f {
      * from the position argument.
      */
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         activity.currentPosition = activity.viewPager.getCurrentItem();
         activity.counterView.setText(String.valueOf(activity.currentPosition + 1));
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
 
     }
 }

@@ -1,6 +1,6 @@
 package com.sellevel.dailymessage.Activity;
 
-import a.b.h.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -19,9 +19,9 @@ import app.listeners.ImageNativeAdLoadedListener;
 import app.listeners.ImageViewActivityBase;
 import app.listeners.LoadMoreImagesTask;
 import app.listeners.NativeAdsLoadTask;
-import app.utils.AdBannerHelper;
-import app.utils.AppConstants;
-import app.utils.ImageItem;
+import app.data.AdBannerHelper;
+import app.data.AppConstants;
+import app.data.ImageItem;
 
 import c.c.b.a.a.b.j;
 import c.c.b.a.a.c_2;
@@ -44,7 +44,7 @@ import java.util.List;
  * Grid of one category's images, filtered to type "2", with native ad slots mixed into the list
  * every 15 positions.
  */
-public class ImageViewActivity extends o {
+public class ImageViewActivity extends AppCompatActivity {
 
 
 
@@ -79,9 +79,9 @@ public class ImageViewActivity extends o {
         setContentView(R.layout.activity_images_view);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         titleView = (TextView) findViewById(R.id.txt_title);
-        a(toolbar);
-        j().c(true);
-        j().d(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         Bundle bundle= getIntent().getExtras();
         // The launching intent must carry "cat" and "name" extras, because category is
         // dereferenced below without a null check.
@@ -156,13 +156,13 @@ public class ImageViewActivity extends o {
         // This assigns the shared list from AppConstants by reference, not a copy. Any other
         // category leaves images as the empty list from its initializer, so the grid stays empty.
         if (category.equals("1"))
-            images = AppConstants.firstCategoryImages;
+            images = AppConstants.category1Messages;
         else if (category.equals("2"))
-            images = AppConstants.secondCategoryImages;
+            images = AppConstants.category2Messages;
         else if (category.equals("3"))
-            images = AppConstants.thirdCategoryImages;
+            images = AppConstants.category3Messages;
         else if (category.equals("6"))
-            images = AppConstants.sixthCategoryImages;
+            images = AppConstants.category6Messages;
 
 
         for (int i=0;i<images.size();i++){
@@ -184,7 +184,7 @@ public class ImageViewActivity extends o {
         // The first page appears after a 1500 ms delay, and the progress bar is shown until then.
         new Handler().postDelayed(new LoadMoreImagesTask(this), 1500);
 
-        recyclerView.a(new ImageViewActivityBase(this));
+        recyclerView.addOnScrollListener(new ImageViewActivityBase(this));
 
     }
 
@@ -264,7 +264,7 @@ public class ImageViewActivity extends o {
         // parse as an int.
         if (AppConstants.adCounter>=Integer.parseInt(AppConstants.adInterval) && Integer.parseInt(AppConstants.adInterval)!=0)
         {
-            interstitialAd.showInterstitial(null);
+            interstitialAd.showAd(null);
             AppConstants.adCounter=0;
         }
         finish();

@@ -1,6 +1,6 @@
 package com.sellevel.dailymessage.Activity;
 
-import a.b.h.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.content.res.AssetManager;
@@ -26,9 +26,9 @@ import app.listeners.ImageDownloadClickListener;
 import app.listeners.ImageShareClickListener;
 import app.listeners.ImagesZoomPageListener;
 import app.listeners.ScanCompletedListener;
-import app.utils.AdBannerHelper;
-import app.utils.AppConstants;
-import app.utils.ImageItem;
+import app.data.AdBannerHelper;
+import app.data.AppConstants;
+import app.data.ImageItem;
 
 import com.sellevel.dailymessage.R;
 import com.sellevel.dailymessage.Utility.RealInterAd;
@@ -40,19 +40,18 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.Map;
 
 /**
  * Full-screen pager over one category's type "2" images, with download and share buttons.
  */
-public class ImagesZoomActivity extends o {
+public class ImagesZoomActivity extends AppCompatActivity {
 
     public Toolbar toolbar;
     public ViewPager viewPager;
     public int currentIndex;
     /**
-     * Static, so it is shared by all instances and kept across launches. onCreate appends to it
-     * without clearing, and DownloadImageTask and saveImageToGallery index it by pager position.
+     * Static, so it is shared by all instances. onCreate clears it and fills it with the launched
+     * category's images, and DownloadImageTask and saveImageToGallery index it by pager position.
      */
     public static ArrayList<ImageItem> imageItems = new ArrayList<>() ;
     /**
@@ -78,9 +77,9 @@ public class ImagesZoomActivity extends o {
         setContentView(R.layout.activity_images_zoom);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         titleView = (TextView) findViewById(R.id.txt_title);
-        a(toolbar);
-        j().c(true);
-        j().d(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         interstitialAd = (RealInterAd)getApplicationContext();
 
         View mAdView = findViewById(R.id.adView);
@@ -100,14 +99,15 @@ public class ImagesZoomActivity extends o {
         titleView.setText(title);
 
         if (category.equals("1"))
-            allItems = AppConstants.firstCategoryImages;
+            allItems = AppConstants.category1Messages;
         else if (category.equals("2"))
-            allItems = AppConstants.secondCategoryImages;
+            allItems = AppConstants.category2Messages;
         else if (category.equals("3"))
-            allItems = AppConstants.thirdCategoryImages;
+            allItems = AppConstants.category3Messages;
         else if (category.equals("6"))
-            allItems = AppConstants.sixthCategoryImages;
+            allItems = AppConstants.category6Messages;
 
+        imageItems.clear();
         for (int i=0;i<allItems.size();i++){
 
             if (allItems.get(i).type.equals("2"))
@@ -156,7 +156,7 @@ public class ImagesZoomActivity extends o {
         nameView.setText(String.valueOf(viewPager.getCurrentItem()+1));
 
 
-        viewPager.a(new ImagesZoomPageListener(this));
+        viewPager.addOnPageChangeListener(new ImagesZoomPageListener(this));
 
 
         downloadButton.setOnClickListener(new ImageDownloadClickListener(this));
@@ -197,7 +197,7 @@ public class ImagesZoomActivity extends o {
 
 
             // Downloads the image at the pager's current position at the moment the task runs.
-            String url = imageItems.get(i).imageUrl;
+            String url = imageItems.get(i).message;
 
             action = args[0];
             try {
@@ -305,38 +305,7 @@ public class ImagesZoomActivity extends o {
             intentShare.setType("image/*");
             File media = new File(path);
 
-            // Build the content URI from the most specific configured FileProvider root
-            FileProvider.b_2 pathStrategy = (FileProvider.b_2) FileProvider.a(this, "com.sellevel.dailymessage.fileprovider");
-            String canonicalPath;
-            try {
-                // The canonical form resolves symlinks and "..", so the prefix test below compares
-                // like with like.
-                canonicalPath = media.getCanonicalPath();
-            } catch (IOException e) {
-                throw new IllegalArgumentException("Failed to resolve canonical path for " + media);
-            }
-            Map.Entry<String, File> mostSpecificRoot = null;
-            for (Map.Entry<String, File> root : pathStrategy.b.entrySet()) {
-                String rootPath = root.getValue().getPath();
-                // The longest matching root wins: with roots "/sdcard" and "/sdcard/Pictures", a
-                // file under Pictures maps to the second.
-                if (canonicalPath.startsWith(rootPath)
-                        && (mostSpecificRoot == null || rootPath.length() > mostSpecificRoot.getValue().getPath().length())) {
-                    mostSpecificRoot = root;
-                }
-            }
-            if (mostSpecificRoot == null) {
-                throw new IllegalArgumentException("Failed to find configured root that contains " + canonicalPath);
-            }
-            String rootPath = mostSpecificRoot.getValue().getPath();
-            // Strips the root and its separator: root "/sdcard/Pictures" and file
-            // "/sdcard/Pictures/a.jpg" give "a.jpg". A root that already ends in "/" drops only
-            // its own length.
-            String relativePath = canonicalPath.substring(rootPath.endsWith("/") ? rootPath.length() : 1 + rootPath.length());
-            // The root name is fully encoded, while the relative path keeps "/" unescaped: "my
-            // dir/a b.jpg" becomes "my%20dir/a%20b.jpg".
-            String encodedPath = Uri.encode(mostSpecificRoot.getKey()) + "/" + Uri.encode(relativePath, "/");
-            Uri contentUri = new Uri.Builder().scheme("content").authority(pathStrategy.a).encodedPath(encodedPath).build();
+            Uri contentUri = FileProvider.getUriForFile(this, "com.sellevel.dailymessage.fileprovider", media);
 
             intentShare.putExtra(Intent.EXTRA_STREAM, contentUri);
             startActivity(Intent.createChooser(intentShare, "Share Image"));
@@ -359,7 +328,7 @@ public class ImagesZoomActivity extends o {
         InputStream istr = null;
         Bitmap bitmap = null;
         try {
-            istr = assetManager.open(imageItems.get(i).imageUrl.replace("file:///android_asset/",""));
+            istr = assetManager.open(imageItems.get(i).message.replace("file:///android_asset/",""));
             bitmap = BitmapFactory.decodeStream(istr);
         } catch (IOException e) {
             Log.d("12",e.toString());
@@ -373,7 +342,7 @@ public class ImagesZoomActivity extends o {
 
         // The file name is the last segment of the url, so images with the same name in different
         // asset folders land on the same file.
-        String name = new File(imageItems.get(i).imageUrl).getName();
+        String name = new File(imageItems.get(i).message).getName();
 
         String downloadedPath = direct+"/"+name;
 
@@ -408,7 +377,7 @@ public class ImagesZoomActivity extends o {
         AppConstants.adCounter++;
         if (AppConstants.adCounter>=Integer.parseInt(AppConstants.adInterval) && Integer.parseInt(AppConstants.adInterval)!=0)
         {
-            interstitialAd.showInterstitial(null);
+            interstitialAd.showAd(null);
             AppConstants.adCounter=0;
         }
     }

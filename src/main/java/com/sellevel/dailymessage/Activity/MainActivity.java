@@ -1,6 +1,6 @@
 package com.sellevel.dailymessage.Activity;
 
-import a.b.h.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import android.Manifest;
 import android.app.ProgressDialog;
@@ -16,7 +16,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -80,7 +83,7 @@ import org.json.JSONObject;
  * Home screen. It fills four category lists from the network, from saved rows or from bundled
  * assets, publishes them through AppConstants, and hosts the drawer, banner and native ads.
  */
-public class MainActivity extends o {
+public class MainActivity extends AppCompatActivity {
     /**
      * Lists are keyed by category codes "1", "2", "3" and "6". Nothing clears them, so every load
      * appends to what is already there.
@@ -115,7 +118,7 @@ public class MainActivity extends o {
     public ImageView gmImage,gnImage,brImage,fsImage;
     public TextView titleText;
 
-    public String nativeAdUnitId = AppConstants.defaultAdUnitId;
+    public String nativeAdUnitId = AppConstants.nativeAdUnitId;
     public RealInterAd interAd;
     public c_2 adLoader;
 
@@ -125,9 +128,9 @@ public class MainActivity extends o {
         setContentView(R.layout.activity_main);
         toolbar = (Toolbar)findViewById(R.id.toolbar);
         titleText = (TextView) findViewById(R.id.txt_title);
-        a(toolbar);
-        j().c(true);
-        j().d(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         titleText.setText(R.string.app_name);
         Qa.b_2 notificationBuilder = Qa.e(this);
         Qa.j displayOption = Qa.j.Notification;
@@ -141,7 +144,7 @@ public class MainActivity extends o {
         textview.setTypeface(robotoThin);
         // The application object must be a RealInterAd, or this cast throws ClassCastException.
         interAd = (RealInterAd) getApplicationContext();
-        interAd.loadAd();
+        interAd.initAds();
         a.b.h.a.E.a(this, "context cannot be null");
         SZ adnetworkbuilder=JZ.a.c_4.a(this, nativeAdUnitId, new Me());
         MainNativeAdListener mainNativeAdListener = new MainNativeAdListener(this);
@@ -172,13 +175,13 @@ public class MainActivity extends o {
 
         //Check For Permission.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (a.b.g.b.a_2.a(this,
+            if (ContextCompat.checkSelfPermission(this,
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    != PackageManager.PERMISSION_GRANTED || a.b.g.b.a_2.a(this,
+                    != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this,
                     android.Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
 
-                a.b.g.a.b_2.a(this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
             }
         }
@@ -194,22 +197,10 @@ public class MainActivity extends o {
         drawerList = findViewById(R.id.lv_drawer);
 
         drawerLayout = findViewById(R.id.activity_main);
-        a.b.h.a.c_2 drawerToggle = new a.b.h.a.c_2(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
-        drawerLayout.a(drawerToggle);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
+        drawerLayout.addDrawerListener(drawerToggle);
         // Sync the drawer indicator with the current drawer state.
-        drawerToggle.a(drawerToggle.b.f(8388611) ? 1.0f : 0.0f);
-        if (drawerToggle.e) {
-            a.b.h.e.a.f indicatorDrawable = drawerToggle.c;
-            int contentDescription = drawerToggle.b.f(8388611) ? drawerToggle.g : drawerToggle.f;
-            // The warning is logged only while this flag is false; setting it below stops it from
-            // repeating.
-            if (!drawerToggle.i && !drawerToggle.a_5.a()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                drawerToggle.i = true;
-            }
-            drawerToggle.a_5.a(indicatorDrawable, contentDescription);
-        }
+        drawerToggle.syncState();
         drawerAdapter = new DrawerAdapter(this, drawerTitles, drawerIcons);
         drawerList.setAdapter(drawerAdapter);
         drawerList.setOnItemClickListener(new MainMenuItemClickListener(MainActivity.this));

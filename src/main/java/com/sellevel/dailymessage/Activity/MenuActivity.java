@@ -1,6 +1,6 @@
 package com.sellevel.dailymessage.Activity;
 
-import a.b.h.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -26,7 +26,7 @@ import com.sellevel.dailymessage.Utility.RealInterAd;
  * Category screen opened with the extras "name" (toolbar title) and "cat" (category code). It
  * shows two banners plus text and image entry points.
  */
-public class MenuActivity extends o {
+public class MenuActivity extends AppCompatActivity {
     public String category,title;
 
     public ImageView squareImage, squareImageAlt;
@@ -42,9 +42,9 @@ public class MenuActivity extends o {
         setContentView(R.layout.activity_menu);
         toolbar = findViewById(R.id.toolbar);
         titleText = (TextView) findViewById(R.id.txt_title);
-        a(toolbar);
-        j().c(true);
-        j().d(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         title = this.getResources().getString(R.string.app_name);
         // The "name" extra must be present: getStringExtra returns null when it is absent, and
         // isEmpty() then throws. An empty value keeps the app name.
@@ -59,8 +59,8 @@ public class MenuActivity extends o {
         adBannerHelper.loadBanner();
         View viewAdText=findViewById(R.id.adView1);
         AdBannerHelper adBannerHelper1 = new AdBannerHelper(MenuActivity.this, viewAdText);
-        // The second banner is loaded with loadSecondaryBanner rather than loadBanner.
-        adBannerHelper1.loadSecondaryBanner();
+        // The second banner is loaded with loadSecondBanner rather than loadBanner.
+        adBannerHelper1.loadSecondBanner();
 
         squareImage = (ImageView) findViewById(R.id.squre);
         squareImageAlt = (ImageView) findViewById(R.id.squre1);

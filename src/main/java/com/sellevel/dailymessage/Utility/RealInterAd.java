@@ -6,7 +6,7 @@ import android.util.Log;
 
 import c.c.b.a.a.d_2;
 import c.c.b.a.a.i;
-import common.util.ads.config.AppConstants;
+import app.data.AppConstants;
 import common.util.ads.config.AdMobAdListener;
 import common.util.ads.config.FacebookAdListener;
 
@@ -46,7 +46,7 @@ public class RealInterAd extends Application
         }
         catch (Exception e) { Log.e("123", e.toString()); }
 
-        interstitialAd = new InterstitialAd(this, AppConstants.facebookPlacementId);
+        interstitialAd = new InterstitialAd(this, AppConstants.fbInterstitialId);
         interstitialAd.setAdListener(new FacebookAdListener(this));
         interstitialAd.loadAd();
     }

@@ -1,0 +1,33 @@
+package app.data;
+
+import java.util.ArrayList;
+
+/**
+ * Values shared by every screen: the four category lists that MainActivity publishes, how they
+ * were loaded, the ad settings that the splash receives (built-in values until then) and the
+ * shared ad counters.
+ */
+public class AppConstants {
+    public static ArrayList<ImageItem> category1Messages = new ArrayList<>();
+    public static ArrayList<ImageItem> category2Messages = new ArrayList<>();
+    public static ArrayList<ImageItem> category3Messages = new ArrayList<>();
+    public static ArrayList<ImageItem> category6Messages = new ArrayList<>();
+
+    // fetching: the lists came from the server, so images are downloaded; usingLocal: they are
+    // bundled assets, saved directly.
+    public static boolean fetching = false;
+    public static boolean usingLocal = false;
+
+    public static String adMobUnitId = "";
+    public static String nativeAdUnitId = "";
+    public static String fbInterstitialId = "";
+    public static String nativePlacementId = "";
+    public static String bannerPlacementId = "";
+    public static String adFrequency = "3";
+    public static String adInterval = "4";
+    public static String interAdInterval = "3";
+
+    public static int adCounter = 0;
+    public static int interAdCounter = 0;
+    public static int clickCount = 0;
+}

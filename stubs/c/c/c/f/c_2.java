@@ -1,0 +1,5 @@
+package c.c.c.f;
+
+/** Stand-in for Firebase's RemoteMessage (renamed). */
+public class c_2 {
+}

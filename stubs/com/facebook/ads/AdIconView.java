@@ -1,0 +1,11 @@
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/** Stand-in for Facebook Audience Network's AdIconView. */
+public class AdIconView extends MediaView {
+    public AdIconView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
