@@ -30,6 +30,11 @@ public final class AppTestSupport {
         AppConstants.category6Messages = new ArrayList<>();
         AppConstants.fetching = false;
         AppConstants.usingLocal = false;
+        AppConstants.adMobUnitId = "";
+        AppConstants.nativeAdUnitId = "";
+        AppConstants.fbInterstitialId = "";
+        AppConstants.nativePlacementId = "";
+        AppConstants.bannerPlacementId = "";
         AppConstants.adFrequency = "3";
         AppConstants.adInterval = "4";
         AppConstants.interAdInterval = "3";
@@ -45,8 +50,8 @@ public final class AppTestSupport {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+            idleFor(20);
+            Thread.sleep(5);
         }
     }
 
