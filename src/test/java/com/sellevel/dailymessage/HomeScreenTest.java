@@ -1,19 +1,41 @@
 package com.sellevel.dailymessage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.support.v4.view.GravityCompat;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import app.data.AppConstants;
+import app.data.MessageDatabase;
 
 import com.sellevel.dailymessage.Activity.MainActivity;
+import com.sellevel.dailymessage.Activity.MenuActivity;
 import com.sellevel.dailymessage.Utility.RealInterAd;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.ContentServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
@@ -21,6 +43,17 @@ public class HomeScreenTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.setUp();
+    }
+
+    static MainActivity home() throws InterruptedException {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> home.scrollView.getVisibility() == View.VISIBLE);
+        return home;
+    }
+
+    static Intent click(MainActivity home, int viewId) {
+        home.findViewById(viewId).performClick();
+        return shadowOf(home).getNextStartedActivity();
     }
 
     @Test
@@ -34,5 +67,123 @@ public class HomeScreenTest {
         ListView drawer = home.findViewById(R.id.lv_drawer);
         assertEquals(5, drawer.getAdapter().getCount());
         assertEquals(5, drawer.getChildCount());
+        assertEquals("Contact Us", ((TextView) drawer.getChildAt(4).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void onlineTheServerFillsTheListsAndTheRowsAreSaved() throws Exception {
+        MainActivity home = home();
+        assertEquals(View.GONE, home.loadingLayout.getVisibility());
+        assertTrue(AppConstants.fetching);
+        assertEquals(15, AppConstants.category1Messages.size());
+        assertEquals(6, AppConstants.category2Messages.size());
+        assertEquals(5, AppConstants.category3Messages.size());
+        assertEquals("6", AppConstants.category6Messages.get(0).category);
+        assertEquals("https://content.example/images/gn1.jpg", AppConstants.category2Messages.get(0).message);
+        AppTestSupport.waitFor(() -> home.messageDb.query("dmsg").getCount() == 32);
+    }
+
+    @Test
+    public void unreachableServerLoadsTheSavedRows() throws Exception {
+        new MessageDatabase(RuntimeEnvironment.getApplication()).insert("dmsg", "2", "1", "s1", "Saved night text", "", "", "", "", "", "", "");
+        String port = System.getProperty(ContentServer.PORT);
+        System.setProperty(ContentServer.PORT, "1");
+        try {
+            home();
+        } finally {
+            System.setProperty(ContentServer.PORT, port);
+        }
+        assertEquals(1, AppConstants.category2Messages.size());
+        assertEquals("Saved night text", AppConstants.category2Messages.get(0).message);
+        assertTrue(AppConstants.category1Messages.isEmpty());
+    }
+
+    @Test
+    public void withoutNetworkTheBundledMessagesAreListed() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        home();
+        assertTrue(AppConstants.usingLocal);
+        assertFalse(AppConstants.fetching);
+        assertEquals(8 + 3, AppConstants.category6Messages.size());
+        assertEquals("file:///android_asset/msg/4 (8).jpg", AppConstants.category6Messages.get(7).message);
+        assertEquals(app.getResources().getStringArray(R.array.gn)[0], AppConstants.category2Messages.get(8).message);
+        app.getAssets().open("msg/4 (8).jpg").close();
+    }
+
+    @Test
+    public void drawerRowsCloseTheDrawerAndStartTheirIntents() throws Exception {
+        MainActivity home = home();
+        ListView drawer = home.drawerList;
+        home.drawerLayout.openDrawer(GravityCompat.START);
+        AppTestSupport.idleFor(1000);
+        drawer.performItemClick(drawer.getChildAt(0), 0, 0);
+        AppTestSupport.idleFor(1000);
+        assertFalse(home.drawerLayout.isDrawerOpen(GravityCompat.START));
+
+        drawer.performItemClick(drawer.getChildAt(1), 1, 1);
+        assertEquals(Uri.parse("market://details?id=com.sellevel.dailymessage"), shadowOf(home).getNextStartedActivity().getData());
+        drawer.performItemClick(drawer.getChildAt(2), 2, 2);
+        Intent share = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Daily Message", share.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://play.google.com/store/apps/details?id=com.sellevel.dailymessage"));
+        drawer.performItemClick(drawer.getChildAt(3), 3, 3);
+        assertEquals("market", shadowOf(home).getNextStartedActivity().getData().getScheme());
+        drawer.performItemClick(drawer.getChildAt(4), 4, 4);
+        Intent mail = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("message/rfc822", mail.getType());
+    }
+
+    @Test
+    public void withoutAStoreAppRateUsOpensTheWebPage() throws Exception {
+        MainActivity home = home();
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.sellevel.dailymessage"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new android.content.pm.ActivityInfo();
+        browser.activityInfo.packageName = "browser.example";
+        browser.activityInfo.name = "Browser";
+        shadowOf(home.getPackageManager()).addResolveInfoForIntent(web, browser);
+        shadowOf(home.getApplication()).checkActivities(true);
+        home.drawerList.performItemClick(home.drawerList.getChildAt(1), 1, 1);
+        assertEquals(web.getData(), shadowOf(home).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void tilesOpenTheMenuAndEveryThirdLaunchGoesThroughTheAd() throws Exception {
+        MainActivity home = home();
+        Intent first = click(home, R.id.imgGm);
+        assertEquals(MenuActivity.class.getName(), first.getComponent().getClassName());
+        assertEquals("1", first.getStringExtra("cat"));
+        assertEquals("Good Morning", first.getStringExtra("name"));
+        assertEquals("3", click(home, R.id.imgBr).getStringExtra("cat"));
+        Intent third = click(home, R.id.imgFs);
+        assertEquals("Festival", third.getStringExtra("name"));
+        assertTrue((third.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertEquals(0, AppConstants.adCounter);
+        assertEquals("2", click(home, R.id.imgGn).getStringExtra("cat"));
+    }
+
+    @Test
+    public void menuShowsItsNameBannersAndBlinkingEntries() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MenuActivity.class).putExtra("cat", "2").putExtra("name", "Good Night");
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, intent).setup().get();
+        assertEquals("Good Night", menu.titleText.getText().toString());
+        assertNotNull(menu.squareImage.getAnimation());
+        assertNotNull(menu.squareImageAlt.getAnimation());
+        assertEquals(1, ((android.view.ViewGroup) menu.findViewById(R.id.adView1)).getChildCount());
+        assertEquals("Text", menu.textButton.getText().toString());
+        assertEquals("Image", menu.imageButton.getText().toString());
+    }
+
+    @Test
+    public void backShowsTheToastAndClearsTheFlagLaterAndStorageIsAsked() throws Exception {
+        MainActivity home = home();
+        assertTrue(Arrays.asList(shadowOf(home).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        home.onBackPressed();
+        assertEquals("Please Click Again", ShadowToast.getTextOfLatestToast());
+        assertTrue(home.exitPressed);
+        AppTestSupport.idleFor(2000);
+        assertFalse(home.exitPressed);
     }
 }
