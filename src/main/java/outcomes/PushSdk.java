@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Log;
 
 /**
- * State of the push setup: the application context that Prefs reads through, the options it was
- * set up with, and how the app was entered.
+ * State of the push setup: the application context that Prefs reads through and how the app was
+ * entered.
  */
 public final class PushSdk {
 
@@ -30,13 +30,11 @@ public final class PushSdk {
 
     public static EntryState entryState = EntryState.APP_CLOSE;
     public static Context appContext;
-    public static Qa.b_2 options;
 
     private PushSdk() {
     }
 
     static void init(Qa.b_2 builder) {
-        options = builder;
         appContext = builder.context.getApplicationContext();
         entryState = EntryState.APP_OPEN;
     }
