@@ -14,7 +14,10 @@ import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.support.v4.view.GravityCompat;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -56,14 +59,28 @@ public class HomeScreenTest {
         return shadowOf(home).getNextStartedActivity();
     }
 
+    /** A touch on the centre of the word laid over a tile, dispatched as the window would. */
+    static Intent tapWord(MainActivity home, int viewId) {
+        ViewGroup frame = (ViewGroup) home.findViewById(viewId).getParent();
+        View word = frame.getChildAt(1);
+        float x = word.getLeft() + word.getWidth() / 2f, y = word.getTop() + word.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        frame.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
     @Test
     public void homeShowsFourTilesAndFiveDrawerRows() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(home.getApplication() instanceof RealInterAd);
-        assertNotNull(home.findViewById(R.id.imgGm));
-        assertNotNull(home.findViewById(R.id.imgGn));
-        assertNotNull(home.findViewById(R.id.imgBr));
-        assertNotNull(home.findViewById(R.id.imgFs));
+        int[] tiles = {R.id.imgGm, R.id.imgGn, R.id.imgBr, R.id.imgFs};
+        String[] names = {"Good Morning", "Good Night", "Birthday", "Festival"};
+        for (int i = 0; i < tiles.length; i++) {
+            ViewGroup frame = (ViewGroup) home.findViewById(tiles[i]).getParent();
+            assertEquals(names[i], ((TextView) frame.getChildAt(1)).getText().toString());
+        }
         ListView drawer = home.findViewById(R.id.lv_drawer);
         assertEquals(5, drawer.getAdapter().getCount());
         assertEquals(5, drawer.getChildCount());
@@ -160,7 +177,7 @@ public class HomeScreenTest {
         assertEquals("Festival", third.getStringExtra("name"));
         assertTrue((third.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertEquals(0, AppConstants.adCounter);
-        assertEquals("2", click(home, R.id.imgGn).getStringExtra("cat"));
+        assertEquals("2", tapWord(home, R.id.imgGn).getStringExtra("cat"));
     }
 
     @Test
@@ -176,14 +193,19 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void backShowsTheToastAndClearsTheFlagLaterAndStorageIsAsked() throws Exception {
+    public void backNeedsASecondPressWithinTwoSecondsAndStorageIsAsked() throws Exception {
         MainActivity home = home();
         assertTrue(Arrays.asList(shadowOf(home).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
         home.onBackPressed();
         assertEquals("Please Click Again", ShadowToast.getTextOfLatestToast());
         assertTrue(home.exitPressed);
+        assertFalse(home.isFinishing());
         AppTestSupport.idleFor(2000);
         assertFalse(home.exitPressed);
+        home.onBackPressed();
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
     }
 }

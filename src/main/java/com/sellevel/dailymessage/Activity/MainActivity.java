@@ -565,7 +565,6 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if(exitPressed){
             finish();
         }
