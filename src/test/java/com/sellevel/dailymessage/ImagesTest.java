@@ -12,6 +12,8 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import app.data.ImageItem;
 
@@ -113,6 +115,23 @@ public class ImagesTest {
         byte[] jpeg = Files.readAllBytes(saved("3 (3).jpg").toPath());
         assertEquals((byte) 0xFF, jpeg[0]);
         assertEquals((byte) 0xD8, jpeg[1]);
+    }
+
+    @Test
+    public void offlineTheZoomPagesShowTheirBundledImages() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ImagesZoomActivity zoom = zoomAt(grid(HomeScreenTest.home(), R.id.imgFs), 2);
+        assertEquals("file:///android_asset/msg/4 (3).jpg", ImagesZoomActivity.imageItems.get(zoom.viewPager.getCurrentItem()).message);
+        ViewGroup pages = zoom.viewPager;
+        AppTestSupport.waitFor(() -> {
+            for (int i = 0; i < pages.getChildCount(); i++) {
+                if (((ImageView) pages.getChildAt(i).findViewById(R.id.imageview)).getDrawable() == null) {
+                    return false;
+                }
+            }
+            return pages.getChildCount() == 3;
+        });
     }
 
     @Test
