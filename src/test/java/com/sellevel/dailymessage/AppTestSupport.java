@@ -2,6 +2,8 @@ package com.sellevel.dailymessage;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import app.data.AppConstants;
@@ -10,6 +12,8 @@ import app.data.ImageItem;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
 
 import standin.ContentServer;
 import standin.StandInAds;
@@ -53,6 +57,12 @@ public final class AppTestSupport {
             idleFor(20);
             Thread.sleep(5);
         }
+    }
+
+    /** No active network, as on a device that is offline. */
+    public static void goOffline() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     public static void idleFor(long millis) {

@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.support.v4.view.GravityCompat;
 import android.os.SystemClock;
@@ -67,7 +66,7 @@ public class HomeScreenTest {
         long now = SystemClock.uptimeMillis();
         frame.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         frame.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AppTestSupport.idleFor(0);
         return shadowOf(home).getNextStartedActivity();
     }
 
@@ -117,8 +116,8 @@ public class HomeScreenTest {
 
     @Test
     public void withoutNetworkTheBundledMessagesAreListed() throws Exception {
+        AppTestSupport.goOffline();
         Context app = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         home();
         assertTrue(AppConstants.usingLocal);
         assertFalse(AppConstants.fetching);

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -30,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.ContentServer;
@@ -108,8 +105,7 @@ public class ImagesTest {
 
     @Test
     public void downloadOfABundledImageWritesAJpeg() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        AppTestSupport.goOffline();
         ImagesZoomActivity zoom = zoomAt(grid(HomeScreenTest.home(), R.id.imgBr), 2);
         zoom.downloadButton.performClick();
         byte[] jpeg = Files.readAllBytes(saved("3 (3).jpg").toPath());
@@ -119,8 +115,7 @@ public class ImagesTest {
 
     @Test
     public void offlineTheZoomPagesShowTheirBundledImages() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        AppTestSupport.goOffline();
         ImagesZoomActivity zoom = zoomAt(grid(HomeScreenTest.home(), R.id.imgFs), 2);
         assertEquals("file:///android_asset/msg/4 (3).jpg", ImagesZoomActivity.imageItems.get(zoom.viewPager.getCurrentItem()).message);
         ViewGroup pages = zoom.viewPager;

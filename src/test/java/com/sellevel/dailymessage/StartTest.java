@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 
 import app.data.AppConstants;
@@ -74,8 +73,7 @@ public class StartTest {
 
     @Test
     public void withoutNetworkHomeOpensAfterTheDelay() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        AppTestSupport.goOffline();
         Activity splash = launch();
         AppTestSupport.idleFor(1900);
         assertNull(shadowOf(splash).peekNextStartedActivity());
