@@ -28,9 +28,9 @@ public class ImageShareClickListener implements View.OnClickListener {
         File dir = new File(Environment.getExternalStorageDirectory().getPath()
                 + "/" + activity.getString(R.string.app_name)
                 + "/" + activity.imageFileName);
-        // If that file already exists, it is deleted and nothing is shared on this tap.
+        // If that file already exists, it is shared as it is.
         if (dir.exists()) {
-            dir.delete();
+            activity.shareImage();
         } else {
 
             // The download task takes precedence; the direct path saves the image before sharing,

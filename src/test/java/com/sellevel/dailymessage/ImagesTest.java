@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.ContentServer;
@@ -99,8 +100,19 @@ public class ImagesTest {
         AppTestSupport.waitFor(() -> "Image download successfully.".equals(ShadowToast.getTextOfLatestToast()));
         byte[] served = Files.readAllBytes(new File(ContentServer.DATA, "images/gm3.jpg").toPath());
         assertArrayEquals(served, Files.readAllBytes(saved("gm3.jpg").toPath()));
+        assertEquals(saved("gm3.jpg").getPath(), ShadowMediaScannerConnection.getSavedPaths().iterator().next());
         zoom.downloadButton.performClick();
         assertFalse(saved("gm3.jpg").exists());
+    }
+
+    @Test
+    public void aFailedDownloadSavesNothingAndSaysSo() throws Exception {
+        ImagesZoomActivity zoom = zoomAt(grid(HomeScreenTest.home(), R.id.imgGm), 2);
+        ImagesZoomActivity.imageItems.get(2).message = "https://content.example/images/gone.jpg";
+        zoom.downloadButton.performClick();
+        AppTestSupport.waitFor(() -> "Image download failed.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(saved("gone.jpg").exists());
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
     }
 
     @Test
@@ -129,9 +141,8 @@ public class ImagesTest {
         });
     }
 
-    @Test
-    public void shareSavesTheImageAndSharesItsFileProviderUri() throws Exception {
-        ImagesZoomActivity zoom = zoomAt(grid(HomeScreenTest.home(), R.id.imgGm), 0);
+    /** Taps Share and waits for the chooser it starts. */
+    static Intent share(ImagesZoomActivity zoom) throws Exception {
         zoom.shareButton.performClick();
         Intent[] chooser = new Intent[1];
         AppTestSupport.waitFor(() -> {
@@ -139,10 +150,18 @@ public class ImagesTest {
             chooser[0] = next != null && Intent.ACTION_CHOOSER.equals(next.getAction()) ? next : chooser[0];
             return chooser[0] != null;
         });
-        Uri stream = chooser[0].<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        return chooser[0];
+    }
+
+    @Test
+    public void shareSavesTheImageAndSharesItsFileProviderUriEachTime() throws Exception {
+        ImagesZoomActivity zoom = zoomAt(grid(HomeScreenTest.home(), R.id.imgGm), 0);
+        Uri stream = share(zoom).<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", stream.getScheme());
         assertEquals("com.sellevel.dailymessage.fileprovider", stream.getAuthority());
         assertTrue(stream.getPath().endsWith("/Daily Message/gm1.jpg"));
+        assertTrue(saved("gm1.jpg").exists());
+        share(zoom);
         assertTrue(saved("gm1.jpg").exists());
     }
 }

@@ -184,6 +184,8 @@ public class ImagesZoomActivity extends AppCompatActivity {
          * "share" lead to any action.
          */
         public String action;
+        /** Set in doInBackground once the whole image is written; else nothing is scanned or shared. */
+        public boolean saved;
 
         @Override
         public Bitmap doInBackground(String... args) {
@@ -200,6 +202,7 @@ public class ImagesZoomActivity extends AppCompatActivity {
             String url = imageItems.get(i).message;
 
             action = args[0];
+            File file = null;
             try {
                 URL newurl = new URL(url);
                 InputStream is = null;
@@ -214,7 +217,7 @@ public class ImagesZoomActivity extends AppCompatActivity {
                     Log.v("", "inside mkdir");
                 }
                 // imageFileName must be set before the task runs, because it names the saved file.
-                File file = new File(dir, imageFileName);
+                file = new File(dir, imageFileName);
 
                 HttpURLConnection con = (HttpURLConnection) newurl
                         .openConnection();
@@ -223,6 +226,8 @@ public class ImagesZoomActivity extends AppCompatActivity {
                 if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     is = con.getInputStream();
 
+                } else {
+                    throw new IOException("HTTP " + con.getResponseCode());
                 }
                 FileOutputStream fileOutput = new FileOutputStream(file);
                 // This is -1 when the server sends no length; it is used only in the progress log.
@@ -232,12 +237,18 @@ public class ImagesZoomActivity extends AppCompatActivity {
 
                 int bufferLength = 0;
 
-                while ((bufferLength = is.read(buffer)) > 0) {
-                    fileOutput.write(buffer, 0, bufferLength);
-                    downloadedSize += bufferLength;
-                    Log.i("Progress:","downloadedSize:"+downloadedSize+"totalSize:"+totalSize) ;
+                try {
+                    while ((bufferLength = is.read(buffer)) > 0) {
+                        fileOutput.write(buffer, 0, bufferLength);
+                        downloadedSize += bufferLength;
+                        Log.i("Progress:","downloadedSize:"+downloadedSize+"totalSize:"+totalSize) ;
+                    }
+                } finally {
+                    fileOutput.close();
+                    is.close();
+                    con.disconnect();
                 }
-                fileOutput.close();
+                saved = true;
 
                 Log.d("test", "Image Saved in sdcard..");
             } catch (IOException io) {
@@ -245,7 +256,10 @@ public class ImagesZoomActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // Always null; onPostExecute branches on action, not on this value.
+            if (!saved && file != null) {
+                file.delete();
+            }
+            // Always null; onPostExecute branches on saved and action, not on this value.
             return null;
         }
 
@@ -255,7 +269,10 @@ public class ImagesZoomActivity extends AppCompatActivity {
             super.onPostExecute(result);
 
 
-            if (action.equals("download")){
+            if (!saved) {
+                Toast.makeText(ImagesZoomActivity.this, "Image download failed.", Toast.LENGTH_LONG).show();
+            }
+            else if (action.equals("download")){
                 Toast.makeText(ImagesZoomActivity.this, "Image download successfully.", Toast.LENGTH_LONG).show();
 
                 /*
@@ -283,9 +300,8 @@ public class ImagesZoomActivity extends AppCompatActivity {
 
 
     public final void scanDownloadedImage() {
-        // downloadedPath is the folder set in doInBackground, not the file, and stays null until a
-        // download task has run.
-        MediaScannerConnection.scanFile(this, new String[]{downloadedPath.toString()}, null,
+        // downloadedPath is the folder set in doInBackground; the saved file is imageFileName in it.
+        MediaScannerConnection.scanFile(this, new String[]{downloadedPath + "/" + imageFileName}, null,
                 new ScanCompletedListener(this));
 
     }
@@ -330,6 +346,7 @@ public class ImagesZoomActivity extends AppCompatActivity {
         try {
             istr = assetManager.open(imageItems.get(i).message.replace("file:///android_asset/",""));
             bitmap = BitmapFactory.decodeStream(istr);
+            istr.close();
         } catch (IOException e) {
             Log.d("12",e.toString());
         }
@@ -352,14 +369,19 @@ public class ImagesZoomActivity extends AppCompatActivity {
             // overwrites it.
             file.createNewFile();
             FileOutputStream ostream = new FileOutputStream(file);
-            // Always written as JPEG at quality 100, whatever the asset's format, while the name
-            // keeps its original extension.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
-            ostream.close();
+            try {
+                // Always written as JPEG at quality 100, whatever the asset's format, while the name
+                // keeps its original extension.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
+            } finally {
+                ostream.close();
+            }
             Toast.makeText(imagesZoomActivityObj,"Image download successfully.",Toast.LENGTH_SHORT).show();
 
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
+            Toast.makeText(imagesZoomActivityObj,"Image download failed.",Toast.LENGTH_SHORT).show();
         }
 
 
