@@ -27,6 +27,10 @@ import com.sellevel.dailymessage.Activity.MainActivity;
 import com.sellevel.dailymessage.Activity.MenuActivity;
 import com.sellevel.dailymessage.Utility.RealInterAd;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -99,19 +103,56 @@ public class HomeScreenTest {
         AppTestSupport.waitFor(() -> home.messageDb.query("dmsg").getCount() == 32);
     }
 
-    @Test
-    public void unreachableServerLoadsTheSavedRows() throws Exception {
-        new MessageDatabase(RuntimeEnvironment.getApplication()).insert("dmsg", "2", "1", "s1", "Saved night text", "", "", "", "", "", "", "");
-        String port = System.getProperty(ContentServer.PORT);
-        System.setProperty(ContentServer.PORT, "1");
+    /** The home screen with content.example pointed at this port instead of the stand-in. */
+    static MainActivity homeServedFrom(int port) throws InterruptedException {
+        String standIn = System.getProperty(ContentServer.PORT);
+        System.setProperty(ContentServer.PORT, String.valueOf(port));
         try {
-            home();
+            return home();
         } finally {
-            System.setProperty(ContentServer.PORT, port);
+            System.setProperty(ContentServer.PORT, standIn);
         }
+    }
+
+    static MessageDatabase savedNightText() {
+        MessageDatabase db = new MessageDatabase(RuntimeEnvironment.getApplication());
+        db.insert("dmsg", "2", "1", "s1", "Saved night text", "", "", "", "", "", "", "");
+        return db;
+    }
+
+    @Test
+    public void unreachableServerLoadsTheSavedRowsElseTheBundledOnes() throws Exception {
+        homeServedFrom(1);
+        assertTrue(AppConstants.usingLocal);
+        assertEquals(8 + 3, AppConstants.category6Messages.size());
+
+        savedNightText();
+        AppTestSupport.setUp();
+        homeServedFrom(1);
         assertEquals(1, AppConstants.category2Messages.size());
         assertEquals("Saved night text", AppConstants.category2Messages.get(0).message);
         assertTrue(AppConstants.category1Messages.isEmpty());
+    }
+
+    @Test
+    public void anAnswerWithAnIncompleteItemKeepsTheSavedRows() throws Exception {
+        MessageDatabase db = savedNightText();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = "{\"message\":[{\"cat\":\"1\",\"id\":\"n1\",\"type\":\"1\",\"msg\":\"New\"},{\"cat\":\"2\"}]}".getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            homeServedFrom(server.getAddress().getPort());
+        } finally {
+            server.stop(0);
+        }
+        assertTrue(AppConstants.category1Messages.isEmpty());
+        assertEquals("Saved night text", AppConstants.category2Messages.get(0).message);
+        assertEquals(1, db.query("dmsg").getCount());
     }
 
     @Test

@@ -126,7 +126,9 @@ public class ImageViewActivity extends AppCompatActivity {
         adLoader = builtLoader;
         // Requests adLoadCount (3) ads, the same number of slots the insert methods fill in each
         // 15-item block.
-        adLoader.a(new d_2.a_2().a(), adLoadCount);
+        if (adLoader != null) {
+            adLoader.a(new d_2.a_2().a(), adLoadCount);
+        }
 
         /* admob native code
         */

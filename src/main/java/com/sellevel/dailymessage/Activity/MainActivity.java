@@ -84,8 +84,8 @@ import org.json.JSONObject;
  */
 public class MainActivity extends AppCompatActivity {
     /**
-     * Lists are keyed by category codes "1", "2", "3" and "6". Nothing clears them, so every load
-     * appends to what is already there.
+     * Lists are keyed by category codes "1", "2", "3" and "6". Only an answer that fails to parse
+     * clears them; every other load appends to what is already there.
      */
     public ArrayList<ImageItem> category1Messages = new ArrayList<>();
     public ArrayList<ImageItem> category2Messages = new ArrayList<>();
@@ -166,7 +166,9 @@ public class MainActivity extends AppCompatActivity {
             a.b.h.a.E.c("Failed to build AdLoader.", e);
         }
         adLoader = AdLoaderResult;
-        adLoader.a(new d_2.a_2().a());
+        if (adLoader != null) {
+            adLoader.a(new d_2.a_2().a());
+        }
         View viewAdBack = findViewById(R.id.adView);
         AdBannerHelper adBannerHelper = new AdBannerHelper(MainActivity.this, viewAdBack);
         adBannerHelper.loadBanner();
@@ -283,7 +285,7 @@ public class MainActivity extends AppCompatActivity {
         String[] category2Array = getResources().getStringArray(R.array.gn);
         for(int i=0;i<category2Array.length;i++){
             ImageItem temp=new ImageItem();
-            temp.category="1";
+            temp.category="2";
             temp.type="1";
             temp.id=String.valueOf(i);
             temp.message=category2Array[i];
@@ -292,7 +294,7 @@ public class MainActivity extends AppCompatActivity {
         String[] category3Array = getResources().getStringArray(R.array.br);
         for(int i=0;i<category3Array.length;i++){
             ImageItem temp=new ImageItem();
-            temp.category="1";
+            temp.category="3";
             temp.type="1";
             temp.id=String.valueOf(i);
             temp.message=category3Array[i];
@@ -301,7 +303,7 @@ public class MainActivity extends AppCompatActivity {
         String[] category6Array = getResources().getStringArray(R.array.fs);
         for(int i=0;i<category6Array.length;i++){
             ImageItem temp=new ImageItem();
-            temp.category="1";
+            temp.category="6";
             temp.type="1";
             temp.id=String.valueOf(i);
             temp.message=category6Array[i];
@@ -321,11 +323,15 @@ public class MainActivity extends AppCompatActivity {
      * the same order used by insert(). Rows with any other category are skipped.
      */
     public final void loadSavedMessages(){
+        Cursor data = null;
         try{
-            Cursor data = messageDb.query("dmsg");
+            data = messageDb.query("dmsg");
 
-            // An empty table throws nothing, so the lists are published unchanged and no asset
-            // fallback happens.
+            // An empty table, like a failed read, falls back to the bundled assets.
+            if (data.getCount() == 0) {
+                loadLocalMessages();
+                return;
+            }
             while (data.moveToNext()) {
                 ImageItem row= new ImageItem();
                 row.category=data.getString(0);
@@ -354,6 +360,10 @@ public class MainActivity extends AppCompatActivity {
             scrollView.setVisibility(View.VISIBLE);
         }catch(Exception e){
             loadLocalMessages();
+        } finally {
+            if (data != null) {
+                data.close();
+            }
         }
 
     }
@@ -499,12 +509,9 @@ public class MainActivity extends AppCompatActivity {
             progressDialog.dismiss();
             try {
                 // Expects {"message":[{"cat","id","type","msg"},...]}. A missing key in any item
-                // throws JSONException.
+                // throws JSONException; the saved rows are then read in place of the answer.
                 JSONObject res = new JSONObject(jsonString);
                 JSONArray msg = res.getJSONArray("message");
-                // clearTable runs before any item is parsed, so a JSONException in the loop
-                // reaches loadSavedMessages after it, and items parsed so far remain in the lists.
-                messageDb.clearTable("dmsg");
                 for (int i = 0; i < msg.length(); i++) {
                     JSONObject temp = msg.getJSONObject(i);
                     ImageItem imageItem = new ImageItem();
@@ -536,11 +543,18 @@ public class MainActivity extends AppCompatActivity {
                 scrollView.setVisibility(View.VISIBLE);
 
                 // Persisting starts only after the lists are published and shown; the next offline
-                // start reads these rows.
+                // start reads these rows in place of the old ones.
+                messageDb.clearTable("dmsg");
                 new SaveMessagesTask().execute("");
 
 
             } catch (JSONException e) {
+                // Items parsed before the failure are dropped, so the lists hold the saved rows alone.
+                category1Messages.clear();
+                category2Messages.clear();
+                category3Messages.clear();
+                category6Messages.clear();
+                allMessages.clear();
                 loadSavedMessages();
                 e.printStackTrace();
             }
