@@ -49,9 +49,10 @@ public class OutcomeSessionManager {
 
     public static class SessionInfo {
         public Session session;
+        public JSONArray notificationIds;
 
         public SessionInfo(SessionInfoBuilder builder) {
-            JSONArray notificationIds = builder.notificationIds;
+            this.notificationIds = builder.notificationIds;
             this.session = builder.session;
         }
 

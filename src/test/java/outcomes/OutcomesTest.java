@@ -82,12 +82,13 @@ public class OutcomesTest {
     }
 
     @Test
-    public void sessionInfoIsDisabledUntilItsFlagIsSet() {
+    public void sessionInfoIsDisabledUntilItsFlagIsSet() throws Exception {
         OutcomeSessionManager manager = new OutcomeSessionManager(handler);
         manager.onDirectNotificationOpened("n9");
         assertEquals(Session.DISABLED, manager.buildSessionInfo().session);
         Prefs.saveBool(Prefs.FILE_NAME, "PREFS_OS_DIRECT_ENABLED", true);
         assertEquals(Session.DIRECT, manager.buildSessionInfo().session);
+        assertEquals("n9", manager.buildSessionInfo().notificationIds.getString(0));
     }
 
     @Test
