@@ -216,7 +216,7 @@ public class HomeScreenTest {
         Intent third = click(home, R.id.imgFs);
         assertEquals("Festival", third.getStringExtra("name"));
         assertTrue((third.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        assertEquals(0, AppConstants.adCounter);
+        assertEquals(3, AppConstants.adCounter);
         assertEquals("2", tapWord(home, R.id.imgGn).getStringExtra("cat"));
     }
 

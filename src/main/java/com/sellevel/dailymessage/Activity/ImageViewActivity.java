@@ -262,12 +262,11 @@ public class ImageViewActivity extends AppCompatActivity {
 
         AppConstants.adCounter++;
         // adCounter is shared with ImagesZoomActivity. With adInterval "4", the fourth counted
-        // event shows the interstitial and resets the counter; "0" never shows it. adInterval must
-        // parse as an int.
+        // event shows the interstitial, and showAd resets the counter once one is shown; "0" never
+        // shows it. adInterval must parse as an int.
         if (AppConstants.adCounter>=Integer.parseInt(AppConstants.adInterval) && Integer.parseInt(AppConstants.adInterval)!=0)
         {
             interstitialAd.showAd(null);
-            AppConstants.adCounter=0;
         }
         finish();
     }

@@ -391,8 +391,8 @@ public class ImagesZoomActivity extends AppCompatActivity {
 
     /**
      * Same counter and rule as ImageViewActivity.onBackPressed: the interstitial shows when
-     * adCounter reaches adInterval, then the counter resets, and adInterval "0" disables it. This
-     * runs after each finished download and on back.
+     * adCounter reaches adInterval, showAd resets the counter once one is shown, and adInterval
+     * "0" disables it. This runs after each finished download and on back.
      */
     public final void countAndShowAd() {
 
@@ -400,7 +400,6 @@ public class ImagesZoomActivity extends AppCompatActivity {
         if (AppConstants.adCounter>=Integer.parseInt(AppConstants.adInterval) && Integer.parseInt(AppConstants.adInterval)!=0)
         {
             interstitialAd.showAd(null);
-            AppConstants.adCounter=0;
         }
     }
 

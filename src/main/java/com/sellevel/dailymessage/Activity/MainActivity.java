@@ -412,14 +412,14 @@ public class MainActivity extends AppCompatActivity {
     /**
      * AppConstants.adCounter is shared with MenuActivity, so launches on both screens count toward
      * the same threshold. With adFrequency "3", launches 1 and 2 start directly, launch 3 shows
-     * the interstitial with the intent, and the counter resets to 0. "0" disables ads. A
+     * the interstitial with the intent, and showAd resets the counter to 0 once an ad is shown;
+     * with no ad ready the next launch tries again. "0" disables ads. A
      * non-numeric value makes parseInt throw NumberFormatException.
      */
     public final void launchWithAd(Intent intent){
         AppConstants.adCounter++;
         if(AppConstants.adCounter >= Integer.parseInt(AppConstants.adFrequency) && Integer.parseInt(AppConstants.adFrequency)!=0) {
             interAd.showAd(intent);
-            AppConstants.adCounter = 0;
         }
         else {
             MainActivity.this.startActivity(intent);

@@ -90,7 +90,6 @@ public class MenuActivity extends AppCompatActivity {
         AppConstants.adCounter++;
         if(AppConstants.adCounter >= Integer.parseInt(AppConstants.adFrequency) && Integer.parseInt(AppConstants.adFrequency)!=0) {
             interAd.showAd(intent);
-            AppConstants.adCounter = 0;
         }
         else {
             MenuActivity.this.startActivity(intent);
@@ -107,7 +106,6 @@ public class MenuActivity extends AppCompatActivity {
         AppConstants.adCounter++;
         if(AppConstants.adCounter >= Integer.parseInt(AppConstants.adFrequency) && Integer.parseInt(AppConstants.adFrequency)!=0) {
             interAd.showAd((Intent) null);
-            AppConstants.adCounter = 0;
         }
         finish();
     }

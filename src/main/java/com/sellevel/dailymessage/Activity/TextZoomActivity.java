@@ -55,13 +55,12 @@ public class TextZoomActivity extends AppCompatActivity {
 
     /**
      * Same counter and rule as ImagesZoomActivity.countAndShowAd: the adInterval-th count shows
-     * the interstitial and resets the counter; "0" never shows it.
+     * the interstitial, and showAd resets the counter once one is shown; "0" never shows it.
      */
     public static void onTextCopied(TextZoomActivity activity) {
         AppConstants.adCounter++;
         if (AppConstants.adCounter >= Integer.parseInt(AppConstants.adInterval) && Integer.parseInt(AppConstants.adInterval) != 0) {
             activity.interAd.showAd(null);
-            AppConstants.adCounter = 0;
         }
     }
 
