@@ -237,7 +237,7 @@ public class OutcomeSessionManager {
                         outer:
                         for (int i = 0; i < this.indirectIds.length(); i++) {
                             for (int j = 0; j < indirectIds.length(); j++) {
-                                if (a.b.h.a.E.d(this.indirectIds.get(i)).equals(a.b.h.a.E.d(indirectIds.get(j)))) {
+                                if (this.indirectIds.get(i).equals(indirectIds.get(j))) {
                                     continue outer;
                                 }
                             }

@@ -12,13 +12,12 @@ import android.widget.TextView;
 
 import app.data.ImageItem;
 
-import c.c.b.a.a.b.j;
-
 import com.bumptech.glide.Glide;
 
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.sellevel.dailymessage.R;
 import com.sellevel.dailymessage.Roundimageview.RoundedImageView;
@@ -54,7 +53,7 @@ public class NativeAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 	@Override
 	public int getItemViewType(int position) {
 		Object recyclerViewItem = this.items.get(position);
-        if (recyclerViewItem instanceof j) {
+        if (recyclerViewItem instanceof UnifiedNativeAd) {
             return 1;
         }
         return recyclerViewItem instanceof NativeAd ? FACEBOOK_AD_TYPE : 0;
@@ -77,8 +76,8 @@ public class NativeAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		Object item = this.items.get(position);
 		if (holder instanceof UnifiedAdViewHolder) {
 			UnifiedNativeAdView adView = ((UnifiedAdViewHolder) holder).adView;
-			((TextView) adView.getHeadlineView()).setText(((j) item).a());
-			adView.setNativeAd((j) item);
+			((TextView) adView.getHeadlineView()).setText(((UnifiedNativeAd) item).getHeadline());
+			adView.setNativeAd((UnifiedNativeAd) item);
 		} else if (holder instanceof NativeAdViewHolder) {
 			NativeAdViewHolder adHolder = (NativeAdViewHolder) holder;
 			NativeAd nativeAd = (NativeAd) item;

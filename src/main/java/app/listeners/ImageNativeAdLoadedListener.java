@@ -2,9 +2,9 @@ package app.listeners;
 
 import com.sellevel.dailymessage.Activity.ImageViewActivity;
 
-import c.c.b.a.a.b.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public class ImageNativeAdLoadedListener implements j.a_2 {
+public class ImageNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final ImageViewActivity activity;
 
     public ImageNativeAdLoadedListener(ImageViewActivity activity) {
@@ -12,11 +12,11 @@ public class ImageNativeAdLoadedListener implements j.a_2 {
     }
 
     @Override
-    public void a(j unifiedNativeAd) {
-        // Every delivered ad is kept; insertion happens only when the loader's a() returns false
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+        // Every delivered ad is kept; insertion happens only when the loader is no longer loading
         // and exactly three ads are held.
         ImageViewActivity.getAdMobAds(activity).add(unifiedNativeAd);
-        if (!ImageViewActivity.getAdLoader(activity).a()) {
+        if (!ImageViewActivity.getAdLoader(activity).isLoading()) {
             if (ImageViewActivity.getAdMobAds(activity).size() == 3) {
                 ImageViewActivity.insertAdMobAds(activity);
             }

@@ -9,9 +9,9 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.sellevel.dailymessage.Activity.MainActivity;
 import com.sellevel.dailymessage.R;
 
-import c.c.b.a.a.b.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public class MainNativeAdListener implements j.a_2 {
+public class MainNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final MainActivity activity;
 
     public MainNativeAdListener(MainActivity activity) {
@@ -19,7 +19,7 @@ public class MainNativeAdListener implements j.a_2 {
     }
 
     @Override
-    public void a(j unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         // These views must exist in the current layout, or the casts and calls below fail. The
         // container becomes visible before the ad is wired in.
         final LinearLayout mAdview = (LinearLayout) activity.findViewById(R.id.adcontain);

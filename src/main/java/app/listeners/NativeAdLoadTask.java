@@ -1,12 +1,12 @@
 package app.listeners;
 
 import com.facebook.ads.NativeAd;
+import com.google.android.gms.ads.AdListener;
 import com.sellevel.dailymessage.Activity.MainActivity;
 
 import app.data.AppConstants;
-import c.c.b.a.a.b_2;
 
-public class NativeAdLoadTask extends b_2 {
+public class NativeAdLoadTask extends AdListener {
 
     public final MainActivity activity;
 
@@ -15,7 +15,7 @@ public class NativeAdLoadTask extends b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         NativeAd nativeAd = new NativeAd(activity, AppConstants.nativePlacementId);
         nativeAd.setAdListener(new NativeAdLoadListener(this, nativeAd));
         // Request an ad

@@ -1,12 +1,12 @@
 package app.listeners;
 
 import com.facebook.ads.NativeAdsManager;
+import com.google.android.gms.ads.AdListener;
 import com.sellevel.dailymessage.Activity.ImageViewActivity;
 
 import app.data.AppConstants;
-import c.c.b.a.a.b_2;
 
-public class NativeAdsLoadTask extends b_2 {
+public class NativeAdsLoadTask extends AdListener {
 
     public final ImageViewActivity activity;
     public NativeAdsLoadTask(ImageViewActivity activity) {
@@ -14,7 +14,7 @@ public class NativeAdsLoadTask extends b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         // Replaces the activity's manager with one that requests three ads, matching the three-ad
         // batch AdsLoadedListener waits for.
         ImageViewActivity.setNativeAdsManager(activity, new NativeAdsManager(activity, AppConstants.nativePlacementId, 3));

@@ -5,13 +5,14 @@ import android.content.Intent;
 import app.data.AppConstants;
 
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdListener;
 import com.sellevel.dailymessage.Activity.Splash;
 
 /**
  * Each path here ends by starting the stored intent and finishing the splash, or by loading a
  * Facebook interstitial instead.
  */
-public class SplashAdTask extends c.c.b.a.a.b_2 {
+public class SplashAdTask extends AdListener {
 	public final Splash activity;
 	public final Intent intent;
 	
@@ -22,20 +23,20 @@ public class SplashAdTask extends c.c.b.a.a.b_2 {
 	}
 	
 	@Override
-	public void a() {
+	public void onAdClosed() {
 		activity.startActivity(intent);
         activity.finish();
 	}
 	
 	@Override
-	public void a(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 		InterstitialAd interstitial = new InterstitialAd(activity, AppConstants.fbInterstitialId);
         interstitial.setAdListener(new SplashAdListener(this));
         interstitial.loadAd();
 	}
 	
 	@Override
-	public void d() {
-		 activity.interstitialAd.a_5.c();
+	public void onAdLoaded() {
+		 activity.interstitialAd.show();
 	}
 }

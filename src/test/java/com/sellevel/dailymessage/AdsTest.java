@@ -14,9 +14,8 @@ import android.widget.TextView;
 import app.data.AppConstants;
 import app.data.ImageItem;
 
-import c.c.b.a.a.b.j;
-
 import com.facebook.ads.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.sellevel.dailymessage.Activity.ImageViewActivity;
 import com.sellevel.dailymessage.Activity.MainActivity;
 import com.sellevel.dailymessage.Activity.MenuActivity;
@@ -63,7 +62,7 @@ public class AdsTest {
         StandInAds.adMobFills = true;
         Splash splash = (Splash) StartTest.launch();
         AppTestSupport.waitFor(() -> splash.isFinishing());
-        assertFalse(splash.interstitialAd.b());
+        assertFalse(splash.interstitialAd.isLoaded());
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -107,7 +106,7 @@ public class AdsTest {
     public void gridOf30ImagesGetsThreeAdsInEachFullBlockOf15() throws Exception {
         assertEquals(30, gridOf30().displayItems.size());
         StandInAds.adMobFills = true;
-        assertAdsAt(gridOf30(), j.class);
+        assertAdsAt(gridOf30(), UnifiedNativeAd.class);
         StandInAds.adMobFills = false;
         StandInAds.facebookFills = true;
         assertAdsAt(gridOf30(), NativeAd.class);
@@ -129,7 +128,7 @@ public class AdsTest {
             assertNull(shadowOf(app).peekNextStartedActivity());
             AppTestSupport.idleFor(100);
             assertSame(next, shadowOf(app).getNextStartedActivity());
-            assertTrue(adMob ? app.adManager.b() : app.interstitialAd.isAdLoaded());
+            assertTrue(adMob ? app.adManager.isLoaded() : app.interstitialAd.isAdLoaded());
         }
     }
 

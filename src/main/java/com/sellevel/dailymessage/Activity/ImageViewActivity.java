@@ -5,7 +5,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -23,14 +22,9 @@ import app.data.AdBannerHelper;
 import app.data.AppConstants;
 import app.data.ImageItem;
 
-import c.c.b.a.a.b.j;
-import c.c.b.a.a.c_2;
-import c.c.b.a.a.d_2;
-import c.c.b.a.g.a.JZ;
-import c.c.b.a.g.a.Me;
-import c.c.b.a.g.a.SZ;
-import c.c.b.a.g.a.Vb;
-import c.c.b.a.g.a.qZ;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdsManager;
@@ -63,9 +57,9 @@ public class ImageViewActivity extends AppCompatActivity {
 
     public NativeAdsManager nativeAdsManager;
     public static int adLoadCount = 3;
-    public c_2 adLoader;
+    public AdLoader adLoader;
 
-    public List<j> adMobAds=new ArrayList<j>();
+    public List<UnifiedNativeAd> adMobAds=new ArrayList<UnifiedNativeAd>();
     public List<NativeAd> facebookAds=new ArrayList<NativeAd>();
 
     public int insertedAdCount=0;
@@ -97,37 +91,19 @@ public class ImageViewActivity extends AppCompatActivity {
         /* admob native code
               */
         String adUnitId = placementId;
-        a.b.h.a.E.a(this, "context cannot be null");
-        SZ adLoaderBuilder = JZ.a.c_4.a(this, adUnitId, new Me());
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, adUnitId);
 
         ImageNativeAdLoadedListener nativeAdLoadedListener = new ImageNativeAdLoadedListener(this);
-        // Each registration has its own try block, so a failure adding the ad listener still lets
-        // the load listener and the build step run.
-        try {
-            adLoaderBuilder.a(new Vb(nativeAdLoadedListener));
-        } catch (RemoteException e) {
-            a.b.h.a.E.d("Failed to add google native ad listener", e);
-        }
+        adLoaderBuilder.forUnifiedNativeAd(nativeAdLoadedListener);
 
         NativeAdsLoadTask adListener = new NativeAdsLoadTask(this);
-        try {
-            adLoaderBuilder.b(new qZ(adListener));
-        } catch (RemoteException e) {
-            a.b.h.a.E.d("Failed to set AdListener.", e);
-        }
+        adLoaderBuilder.withAdListener(adListener);
 
-        c_2 builtLoader;
-        try {
-            builtLoader = new c_2(this, adLoaderBuilder.ca());
-        } catch (RemoteException e) {
-            a.b.h.a.E.c("Failed to build AdLoader.", e);
-            builtLoader = null;
-        }
-        adLoader = builtLoader;
+        adLoader = adLoaderBuilder.build();
         // Requests adLoadCount (3) ads, the same number of slots the insert methods fill in each
         // 15-item block.
         if (adLoader != null) {
-            adLoader.a(new d_2.a_2().a(), adLoadCount);
+            adLoader.loadAds(new AdRequest.Builder().build(), adLoadCount);
         }
 
         /* admob native code
@@ -311,7 +287,7 @@ public class ImageViewActivity extends AppCompatActivity {
         return imageViewActivityObj.adMobAds;
     }
 
-    public static  c_2 getAdLoader(ImageViewActivity imageViewActivityObj){
+    public static  AdLoader getAdLoader(ImageViewActivity imageViewActivityObj){
         return imageViewActivityObj.adLoader;
     }
 

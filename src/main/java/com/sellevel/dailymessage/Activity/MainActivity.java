@@ -15,7 +15,6 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -33,14 +32,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.c.b.a.a.c_2;
-import c.c.b.a.a.d_2;
-import c.c.b.a.a.b.j;
-import c.c.b.a.g.a.JZ;
-import c.c.b.a.g.a.Me;
-import c.c.b.a.g.a.SZ;
-import c.c.b.a.g.a.Vb;
-import c.c.b.a.g.a.qZ;
 import outcomes.Qa;
 import app.adapters.DrawerAdapter;
 import app.data.AdBannerHelper;
@@ -60,6 +51,9 @@ import com.facebook.ads.AdIconView;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.sellevel.dailymessage.R;
 import com.sellevel.dailymessage.Utility.RealInterAd;
@@ -119,7 +113,7 @@ public class MainActivity extends AppCompatActivity {
 
     public String nativeAdUnitId = AppConstants.nativeAdUnitId;
     public RealInterAd interAd;
-    public c_2 adLoader;
+    public AdLoader adLoader;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -144,30 +138,14 @@ public class MainActivity extends AppCompatActivity {
         // The application object must be a RealInterAd, or this cast throws ClassCastException.
         interAd = (RealInterAd) getApplicationContext();
         interAd.initAds();
-        a.b.h.a.E.a(this, "context cannot be null");
-        SZ adnetworkbuilder=JZ.a.c_4.a(this, nativeAdUnitId, new Me());
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, nativeAdUnitId);
         MainNativeAdListener mainNativeAdListener = new MainNativeAdListener(this);
-        try {
-            adnetworkbuilder.a(new Vb(mainNativeAdListener));
-        } catch (RemoteException e) {
-            a.b.h.a.E.d("Failed to add google native ad listener", e);
-        }
+        adLoaderBuilder.forUnifiedNativeAd(mainNativeAdListener);
         NativeAdLoadTask nativeAdLoadTask = new NativeAdLoadTask(this);
-        try {
-            adnetworkbuilder.b(new qZ(nativeAdLoadTask));
-        } catch (RemoteException e) {
-            a.b.h.a.E.d("Failed to set AdListener.", e);
-        }
-        c_2 AdLoaderResult;
-        try {
-            AdLoaderResult = new c_2(this, adnetworkbuilder.ca());
-        } catch ( RemoteException e ) {
-            AdLoaderResult = null;
-            a.b.h.a.E.c("Failed to build AdLoader.", e);
-        }
-        adLoader = AdLoaderResult;
+        adLoaderBuilder.withAdListener(nativeAdLoadTask);
+        adLoader = adLoaderBuilder.build();
         if (adLoader != null) {
-            adLoader.a(new d_2.a_2().a());
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
         View viewAdBack = findViewById(R.id.adView);
         AdBannerHelper adBannerHelper = new AdBannerHelper(MainActivity.this, viewAdBack);
@@ -371,8 +349,8 @@ public class MainActivity extends AppCompatActivity {
     /**
      * The headline view set on adView must be a TextView, or the cast throws.
      */
-    public final void populateNativeAdView(j nativeAd, UnifiedNativeAdView adView) {
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.a());
+    public final void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         adView.setNativeAd(nativeAd);
 
     }

@@ -14,12 +14,11 @@ import app.listeners.SplashAdTask;
 import app.listeners.SplashEmptyCallback;
 import app.listeners.SplashStringCallback;
 
-import c.c.b.a.a.d_2;
-import c.c.b.a.a.i;
-
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.sellevel.dailymessage.R;
 
 /**
@@ -28,7 +27,7 @@ import com.sellevel.dailymessage.R;
  */
 public class Splash extends AppCompatActivity {
     public static final String SETTINGS_URL = "https://content.example/api/settings.php";
-    public i interstitialAd;
+    public InterstitialAd interstitialAd;
     public Intent mainIntent;
 
     @Override
@@ -50,9 +49,9 @@ public class Splash extends AppCompatActivity {
      * way MainActivity opens after it.
      */
     public void loadSplashAd() {
-        interstitialAd = new i(this);
-        interstitialAd.a(AppConstants.adMobUnitId);
-        interstitialAd.a(new SplashAdTask(this, mainIntent));
-        interstitialAd.a_5.a(new d_2.a_2().a().a);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(AppConstants.adMobUnitId);
+        interstitialAd.setAdListener(new SplashAdTask(this, mainIntent));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

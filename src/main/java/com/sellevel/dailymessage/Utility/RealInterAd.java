@@ -4,13 +4,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.util.Log;
 
-import c.c.b.a.a.d_2;
-import c.c.b.a.a.i;
 import app.data.AppConstants;
 import common.util.ads.config.AdMobAdListener;
 import common.util.ads.config.FacebookAdListener;
 
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Application that holds both interstitial ads and the activity to open after an ad.
@@ -19,7 +18,7 @@ public class RealInterAd extends Application
 {
     public Intent pendingIntent = null;
     public InterstitialAd interstitialAd = null;
-    public i adManager = null;
+    public com.google.android.gms.ads.InterstitialAd adManager = null;
 
     // Set when the ad unit id was still empty at setup, so ads are set up again on the next show
     public Boolean needsInit = false;
@@ -35,13 +34,13 @@ public class RealInterAd extends Application
         if (AppConstants.adMobUnitId.isEmpty())
             needsInit = true;
 
-        adManager = new i(this);
+        adManager = new com.google.android.gms.ads.InterstitialAd(this);
 
         // AdMob failures are only logged, so the Facebook ad below is still set up.
         try
         {
-            adManager.a(AppConstants.adMobUnitId);
-            adManager.a(new AdMobAdListener(this));
+            adManager.setAdUnitId(AppConstants.adMobUnitId);
+            adManager.setAdListener(new AdMobAdListener(this));
         	loadAdRequest();
         }
         catch (Exception e) { Log.e("123", e.toString()); }
@@ -53,8 +52,8 @@ public class RealInterAd extends Application
 
     public final void loadAdRequest()
     {
-    	d_2 adRequest = new d_2.a_2().a();
-    	adManager.a_5.a(adRequest.a);
+    	AdRequest adRequest = new AdRequest.Builder().build();
+    	adManager.loadAd(adRequest);
     }
 
     public void showAd(Intent nextIntent)
@@ -74,9 +73,9 @@ public class RealInterAd extends Application
             pendingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // AdMob takes priority; Facebook is shown only when AdMob is not ready.
-        if (adManager.a_5.b())
+        if (adManager.isLoaded())
         {
-            adManager.a_5.c();
+            adManager.show();
         }
         else if (interstitialAd.isAdLoaded())
         {

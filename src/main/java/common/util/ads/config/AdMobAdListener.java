@@ -1,13 +1,12 @@
 package common.util.ads.config;
 
-import c.c.b.a.a.b_2;
-
+import com.google.android.gms.ads.AdListener;
 import com.sellevel.dailymessage.Utility.RealInterAd;
 
 /**
  * When the AdMob interstitial closes, starts the screen that waited for it and loads the next ad.
  */
-public class AdMobAdListener extends b_2 {
+public class AdMobAdListener extends AdListener {
     public final RealInterAd app;
 
     public AdMobAdListener(RealInterAd app) {
@@ -15,7 +14,7 @@ public class AdMobAdListener extends b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         if (app.pendingIntent != null) {
             app.startActivity(app.pendingIntent);
         }

@@ -5,14 +5,12 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import c.c.b.a.a.b.j;
-
 /** Stand-in for AdMob's UnifiedNativeAdView: a frame that keeps its asset views and its ad. */
 public class UnifiedNativeAdView extends FrameLayout {
     public MediaView mediaView;
     public View headlineView;
     public View callToActionView;
-    public j nativeAd;
+    public UnifiedNativeAd nativeAd;
 
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,7 +32,7 @@ public class UnifiedNativeAdView extends FrameLayout {
         callToActionView = view;
     }
 
-    public void setNativeAd(j ad) {
+    public void setNativeAd(UnifiedNativeAd ad) {
         nativeAd = ad;
     }
 }
