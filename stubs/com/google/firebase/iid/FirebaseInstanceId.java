@@ -2,16 +2,16 @@ package com.google.firebase.iid;
 
 import java.util.UUID;
 
-/** Stand-in for Firebase's FirebaseInstanceId: a() the instance, b() its token, made here once. */
+/** Stand-in for Firebase's FirebaseInstanceId: one instance, with a token made here once. */
 public class FirebaseInstanceId {
     private static final FirebaseInstanceId instance = new FirebaseInstanceId();
     private final String token = UUID.randomUUID().toString();
 
-    public static FirebaseInstanceId a() {
+    public static FirebaseInstanceId getInstance() {
         return instance;
     }
 
-    public String b() {
+    public String getToken() {
         return token;
     }
 }

@@ -4,9 +4,9 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-/** Stand-in for Firebase's FirebaseInstanceIdService: a() is the token-refresh callback. */
+/** Stand-in for Firebase's FirebaseInstanceIdService: onTokenRefresh is its callback. */
 public class FirebaseInstanceIdService extends Service {
-    public void a() {
+    public void onTokenRefresh() {
     }
 
     @Override

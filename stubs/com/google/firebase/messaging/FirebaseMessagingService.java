@@ -4,11 +4,9 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import c.c.c.f.c_2;
-
-/** Stand-in for Firebase's FirebaseMessagingService: a(c_2) is the message callback. */
+/** Stand-in for Firebase's FirebaseMessagingService: onMessageReceived is the message callback. */
 public class FirebaseMessagingService extends Service {
-    public void a(c_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
     }
 
     @Override

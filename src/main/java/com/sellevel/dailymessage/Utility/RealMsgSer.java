@@ -1,6 +1,6 @@
 package com.sellevel.dailymessage.Utility;
 
-import c.c.c.f.c_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
@@ -11,7 +11,7 @@ public class RealMsgSer extends FirebaseMessagingService
 {
     // Incoming messages are ignored
     @Override
-    public void a(c_2 remoteMessage)
+    public void onMessageReceived(RemoteMessage remoteMessage)
     {
     }
 }

@@ -6,9 +6,9 @@ import com.google.firebase.iid.FirebaseInstanceIdService;
 public class RealSer extends FirebaseInstanceIdService
 {
     @Override
-    public void a()
+    public void onTokenRefresh()
     {
         // The value returned by this call chain is discarded.
-        FirebaseInstanceId.a().b();
+        FirebaseInstanceId.getInstance().getToken();
     }
 }
