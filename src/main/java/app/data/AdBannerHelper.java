@@ -24,7 +24,7 @@ public class AdBannerHelper {
         banner.loadAd();
     }
 
-    public void loadSecondBanner() {
+    public void loadSecondaryBanner() {
         loadBanner();
     }
 }

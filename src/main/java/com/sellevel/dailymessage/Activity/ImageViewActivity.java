@@ -119,7 +119,7 @@ public class ImageViewActivity extends AppCompatActivity {
 
         View adView1 = findViewById(R.id.adView1);
         AdBannerHelper admobBannerHelper1 = new AdBannerHelper(this,adView1);
-        admobBannerHelper1.loadSecondBanner();
+        admobBannerHelper1.loadSecondaryBanner();
 
 
         recyclerView = (RecyclerView)findViewById(R.id.images_list);

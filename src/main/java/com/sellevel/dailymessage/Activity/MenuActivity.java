@@ -59,8 +59,8 @@ public class MenuActivity extends AppCompatActivity {
         adBannerHelper.loadBanner();
         View viewAdText=findViewById(R.id.adView1);
         AdBannerHelper adBannerHelper1 = new AdBannerHelper(MenuActivity.this, viewAdText);
-        // The second banner is loaded with loadSecondBanner rather than loadBanner.
-        adBannerHelper1.loadSecondBanner();
+        // The second banner is loaded with loadSecondaryBanner rather than loadBanner.
+        adBannerHelper1.loadSecondaryBanner();
 
         squareImage = (ImageView) findViewById(R.id.squre);
         squareImageAlt = (ImageView) findViewById(R.id.squre1);
