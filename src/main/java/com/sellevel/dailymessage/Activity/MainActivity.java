@@ -487,7 +487,7 @@ public class MainActivity extends AppCompatActivity {
             progressDialog.dismiss();
             try {
                 // Expects {"message":[{"cat","id","type","msg"},...]}. A missing key in any item
-                // throws JSONException; the saved rows are then read in place of the answer.
+                // throws JSONException.
                 JSONObject res = new JSONObject(jsonString);
                 JSONArray msg = res.getJSONArray("message");
                 for (int i = 0; i < msg.length(); i++) {
@@ -521,7 +521,7 @@ public class MainActivity extends AppCompatActivity {
                 scrollView.setVisibility(View.VISIBLE);
 
                 // Persisting starts only after the lists are published and shown; the next offline
-                // start reads these rows in place of the old ones.
+                // start reads these rows.
                 messageDb.clearTable("dmsg");
                 new SaveMessagesTask().execute("");
 
