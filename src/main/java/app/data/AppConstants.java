@@ -13,10 +13,10 @@ public class AppConstants {
     public static ArrayList<ImageItem> category3Messages = new ArrayList<>();
     public static ArrayList<ImageItem> category6Messages = new ArrayList<>();
 
-    // fetching: the lists came from the server, so images are downloaded; usingLocal: they are
-    // bundled assets, saved directly.
-    public static boolean fetching = false;
-    public static boolean usingLocal = false;
+    // useDownloadTask: the lists came from the server, so images are downloaded; useDirectSave:
+    // they are bundled assets, saved directly.
+    public static boolean useDownloadTask = false;
+    public static boolean useDirectSave = false;
 
     public static String adMobUnitId = "";
     public static String nativeAdUnitId = "";

@@ -34,10 +34,10 @@ public class ImageDownloadClickListener implements View.OnClickListener {
 
             // The download task takes precedence over a direct save; with both flags false, the
             // tap does nothing.
-            if (AppConstants.fetching) {
+            if (AppConstants.useDownloadTask) {
                 activity.new DownloadImageTask().execute("download");
                 Toast.makeText(activity, "Please Wait..", Toast.LENGTH_SHORT).show();
-            } else if (AppConstants.usingLocal) {
+            } else if (AppConstants.useDirectSave) {
 
                 ImagesZoomActivity.saveImageToGallery(activity);
 

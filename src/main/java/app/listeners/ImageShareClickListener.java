@@ -35,10 +35,10 @@ public class ImageShareClickListener implements View.OnClickListener {
 
             // The download task takes precedence; the direct path saves the image before sharing,
             // so the file exists when the share starts.
-            if (AppConstants.fetching) {
+            if (AppConstants.useDownloadTask) {
                 activity.new DownloadImageTask().execute("share");
                 Toast.makeText(activity, "Please Wait..", Toast.LENGTH_SHORT).show();
-            } else if (AppConstants.usingLocal) {
+            } else if (AppConstants.useDirectSave) {
 
                 ImagesZoomActivity.saveImageToGallery(activity);
                 activity.shareImage();

@@ -32,8 +32,8 @@ public final class AppTestSupport {
         AppConstants.category2Messages = new ArrayList<>();
         AppConstants.category3Messages = new ArrayList<>();
         AppConstants.category6Messages = new ArrayList<>();
-        AppConstants.fetching = false;
-        AppConstants.usingLocal = false;
+        AppConstants.useDownloadTask = false;
+        AppConstants.useDirectSave = false;
         AppConstants.adMobUnitId = "";
         AppConstants.nativeAdUnitId = "";
         AppConstants.fbInterstitialId = "";

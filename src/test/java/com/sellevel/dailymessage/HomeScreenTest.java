@@ -94,7 +94,7 @@ public class HomeScreenTest {
     public void onlineTheServerFillsTheListsAndTheRowsAreSaved() throws Exception {
         MainActivity home = home();
         assertEquals(View.GONE, home.loadingLayout.getVisibility());
-        assertTrue(AppConstants.fetching);
+        assertTrue(AppConstants.useDownloadTask);
         assertEquals(15, AppConstants.category1Messages.size());
         assertEquals(6, AppConstants.category2Messages.size());
         assertEquals(5, AppConstants.category3Messages.size());
@@ -123,7 +123,7 @@ public class HomeScreenTest {
     @Test
     public void unreachableServerLoadsTheSavedRowsElseTheBundledOnes() throws Exception {
         homeServedFrom(1);
-        assertTrue(AppConstants.usingLocal);
+        assertTrue(AppConstants.useDirectSave);
         assertEquals(8 + 3, AppConstants.category6Messages.size());
 
         savedNightText();
@@ -160,8 +160,8 @@ public class HomeScreenTest {
         AppTestSupport.goOffline();
         Context app = RuntimeEnvironment.getApplication();
         home();
-        assertTrue(AppConstants.usingLocal);
-        assertFalse(AppConstants.fetching);
+        assertTrue(AppConstants.useDirectSave);
+        assertFalse(AppConstants.useDownloadTask);
         assertEquals(8 + 3, AppConstants.category6Messages.size());
         assertEquals("file:///android_asset/msg/4 (8).jpg", AppConstants.category6Messages.get(7).message);
         assertEquals(app.getResources().getStringArray(R.array.gn)[0], AppConstants.category2Messages.get(8).message);

@@ -205,8 +205,8 @@ public class MainActivity extends AppCompatActivity {
         // already set when its fallbacks reset them.
         if(isNetworkAvailable()) {
             new FetchMessagesTask().execute("");
-            AppConstants.fetching = true;
-            AppConstants.usingLocal = false;
+            AppConstants.useDownloadTask = true;
+            AppConstants.useDirectSave = false;
         }
         else {
             loadLocalMessages();
@@ -215,8 +215,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public final void loadLocalMessages(){
-        AppConstants.fetching = false;
-        AppConstants.usingLocal = true;
+        AppConstants.useDownloadTask = false;
+        AppConstants.useDirectSave = true;
 
         for(int i=1;i<=8;i++) {
             ImageItem temp = new ImageItem();
