@@ -3,7 +3,7 @@ package app.adapters;
 import android.content.Intent;
 import android.view.View;
 
-import app.data.AppConstants;
+import app.utils.AppConstants;
 import app.data.ImageItem;
 
 import com.sellevel.dailymessage.Activity.ImagesZoomActivity;

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.utils.AppConstants;
+
 import com.facebook.ads.AdView;
 
 /**

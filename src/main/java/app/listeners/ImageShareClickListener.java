@@ -4,7 +4,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
-import app.data.AppConstants;
+import app.utils.AppConstants;
 
 import com.sellevel.dailymessage.Activity.ImagesZoomActivity;
 import com.sellevel.dailymessage.R;

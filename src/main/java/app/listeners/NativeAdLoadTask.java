@@ -4,7 +4,7 @@ import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.AdListener;
 import com.sellevel.dailymessage.Activity.MainActivity;
 
-import app.data.AppConstants;
+import app.utils.AppConstants;
 
 public class NativeAdLoadTask extends AdListener {
 

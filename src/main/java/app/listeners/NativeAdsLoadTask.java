@@ -4,7 +4,7 @@ import com.facebook.ads.NativeAdsManager;
 import com.google.android.gms.ads.AdListener;
 import com.sellevel.dailymessage.Activity.ImageViewActivity;
 
-import app.data.AppConstants;
+import app.utils.AppConstants;
 
 public class NativeAdsLoadTask extends AdListener {
 

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 
-import app.data.AppConstants;
+import app.utils.AppConstants;
 
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdListener;

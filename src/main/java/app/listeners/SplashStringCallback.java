@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.data.AppConstants;
+import app.utils.AppConstants;
 
 import com.android.volley.Response;
 import com.sellevel.dailymessage.Activity.Splash;

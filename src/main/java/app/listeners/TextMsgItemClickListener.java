@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.data.AppConstants;
+import app.utils.AppConstants;
 
 import com.sellevel.dailymessage.Activity.TextMsgActivity;
 import com.sellevel.dailymessage.Activity.TextZoomActivity;

@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import app.data.AppConstants;
+import app.utils.AppConstants;
 import app.data.ImageItem;
 
 import com.facebook.ads.NativeAd;

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
-import app.data.AppConstants;
+import app.utils.AppConstants;
 import app.data.ImageItem;
 
 import java.time.Duration;

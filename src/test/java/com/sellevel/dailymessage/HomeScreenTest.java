@@ -20,7 +20,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.data.AppConstants;
+import app.utils.AppConstants;
 import app.data.MessageDatabase;
 
 import com.sellevel.dailymessage.Activity.MainActivity;

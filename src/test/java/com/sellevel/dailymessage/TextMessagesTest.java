@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.data.AppConstants;
+import app.utils.AppConstants;
 
 import com.sellevel.dailymessage.Activity.MainActivity;
 import com.sellevel.dailymessage.Activity.MenuActivity;

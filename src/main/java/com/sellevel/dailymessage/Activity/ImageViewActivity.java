@@ -19,7 +19,7 @@ import app.listeners.ImageViewActivityBase;
 import app.listeners.LoadMoreImagesTask;
 import app.listeners.NativeAdsLoadTask;
 import app.data.AdBannerHelper;
-import app.data.AppConstants;
+import app.utils.AppConstants;
 import app.data.ImageItem;
 
 import com.google.android.gms.ads.AdLoader;

@@ -27,7 +27,7 @@ import app.listeners.ImageShareClickListener;
 import app.listeners.ImagesZoomPageListener;
 import app.listeners.ScanCompletedListener;
 import app.data.AdBannerHelper;
-import app.data.AppConstants;
+import app.utils.AppConstants;
 import app.data.ImageItem;
 
 import com.sellevel.dailymessage.R;

@@ -35,7 +35,7 @@ import android.widget.Toast;
 import outcomes.Qa;
 import app.adapters.DrawerAdapter;
 import app.data.AdBannerHelper;
-import app.data.AppConstants;
+import app.utils.AppConstants;
 import app.data.ImageItem;
 import app.data.MessageDatabase;
 import app.listeners.BirthdayClickListener;

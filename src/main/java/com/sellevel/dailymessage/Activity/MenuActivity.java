@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.data.AdBannerHelper;
-import app.data.AppConstants;
+import app.utils.AppConstants;
 import app.listeners.MenuImageClickListener;
 import app.listeners.MenuTextClickListener;
 

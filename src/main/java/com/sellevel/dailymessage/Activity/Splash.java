@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 
-import app.data.AppConstants;
+import app.utils.AppConstants;
 import app.listeners.NextActivityRunnable;
 import app.listeners.SplashAdTask;
 import app.listeners.SplashEmptyCallback;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.adapters.TextListAdapter;
 import app.data.AdBannerHelper;
-import app.data.AppConstants;
+import app.utils.AppConstants;
 import app.data.ImageItem;
 import app.listeners.TextMsgItemClickListener;
 

@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import app.adapters.TextPagerAdapter;
-import app.data.AppConstants;
+import app.utils.AppConstants;
 import app.data.ImageItem;
 import app.listeners.CopyTextClickListener;
 import app.listeners.TextZoomPageListener;

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.util.Log;
 
-import app.data.AppConstants;
+import app.utils.AppConstants;
 import common.util.ads.config.AdMobAdListener;
 import common.util.ads.config.FacebookAdListener;
 

@@ -1,4 +1,6 @@
-package app.data;
+package app.utils;
+
+import app.data.ImageItem;
 
 import java.util.ArrayList;
 
