@@ -4,14 +4,20 @@ import android.content.Context;
 import android.util.Log;
 
 /**
- * State of the push setup: the application context that Prefs reads through and how the app was
- * entered.
+ * The push setup and its state: startInit(context) starts a builder, MainActivity sets its display
+ * options, and init() finishes the setup. The state is the application context that Prefs reads
+ * through and how the app was entered.
  */
 public final class PushSdk {
 
     public enum LogLevel {
         ERROR,
         DEBUG
+    }
+
+    /** How a notification that arrives while the app is in front is shown. */
+    public enum DisplayOption {
+        Notification
     }
 
     public enum EntryState {
@@ -34,7 +40,26 @@ public final class PushSdk {
     private PushSdk() {
     }
 
-    static void init(Qa.b_2 builder) {
+    public static Builder startInit(Context context) {
+        return new Builder(context);
+    }
+
+    public static class Builder {
+        public final Context context;
+        public boolean displayOptionCarryOver;
+        public DisplayOption displayOption;
+        public boolean unsubscribeWhenNotificationsAreDisabled;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public void init() {
+            PushSdk.init(this);
+        }
+    }
+
+    static void init(Builder builder) {
         appContext = builder.context.getApplicationContext();
         entryState = EntryState.APP_OPEN;
     }

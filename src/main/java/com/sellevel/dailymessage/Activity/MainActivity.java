@@ -32,7 +32,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import outcomes.Qa;
+import outcomes.PushSdk;
 import app.adapters.DrawerAdapter;
 import app.data.AdBannerHelper;
 import app.utils.AppConstants;
@@ -125,12 +125,11 @@ public class MainActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         titleText.setText(R.string.app_name);
-        Qa.b_2 notificationBuilder = Qa.e(this);
-        Qa.j displayOption = Qa.j.Notification;
-        notificationBuilder.i = false;
-        notificationBuilder.j_3 = displayOption;
-        notificationBuilder.g = true;
-        notificationBuilder.a();
+        PushSdk.Builder notificationBuilder = PushSdk.startInit(this);
+        notificationBuilder.displayOptionCarryOver = false;
+        notificationBuilder.displayOption = PushSdk.DisplayOption.Notification;
+        notificationBuilder.unsubscribeWhenNotificationsAreDisabled = true;
+        notificationBuilder.init();
         TextView textview = (TextView)findViewById(R.id.lblwt);
         Typeface robotoThin = Typeface.createFromAsset(getAssets(), "QUESHA.TTF");
         titleText.setTypeface(robotoThin);
