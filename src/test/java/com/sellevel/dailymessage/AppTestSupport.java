@@ -6,8 +6,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
-import app.utils.AppConstants;
 import app.data.ImageItem;
+import app.utils.AppConstants;
 
 import java.time.Duration;
 import java.util.ArrayList;

@@ -20,8 +20,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.utils.AppConstants;
 import app.data.MessageDatabase;
+import app.utils.AppConstants;
 
 import com.sellevel.dailymessage.Activity.MainActivity;
 import com.sellevel.dailymessage.Activity.MenuActivity;

@@ -10,8 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.utils.AppConstants;
 import app.data.ImageItem;
+import app.utils.AppConstants;
 
 import com.sellevel.dailymessage.Activity.MainActivity;
 import com.sellevel.dailymessage.Activity.Splash;

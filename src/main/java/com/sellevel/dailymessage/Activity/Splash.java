@@ -8,11 +8,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 
-import app.utils.AppConstants;
 import app.listeners.NextActivityRunnable;
 import app.listeners.SplashAdTask;
 import app.listeners.SplashEmptyCallback;
 import app.listeners.SplashStringCallback;
+import app.utils.AppConstants;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;

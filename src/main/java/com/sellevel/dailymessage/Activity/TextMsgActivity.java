@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import app.adapters.TextListAdapter;
 import app.data.AdBannerHelper;
-import app.utils.AppConstants;
 import app.data.ImageItem;
 import app.listeners.TextMsgItemClickListener;
+import app.utils.AppConstants;
 
 import com.sellevel.dailymessage.R;
 import com.sellevel.dailymessage.Utility.RealInterAd;

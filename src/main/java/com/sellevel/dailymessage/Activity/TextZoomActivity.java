@@ -8,10 +8,10 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import app.adapters.TextPagerAdapter;
-import app.utils.AppConstants;
 import app.data.ImageItem;
 import app.listeners.CopyTextClickListener;
 import app.listeners.TextZoomPageListener;
+import app.utils.AppConstants;
 
 import com.sellevel.dailymessage.R;
 import com.sellevel.dailymessage.Utility.RealInterAd;
